@@ -1,0 +1,8 @@
+package ru.cydatra.android;
+
+/**
+ * Injection entry point for the application class.
+ */
+public interface CydatraApplication_GeneratedInjector {
+  void injectCydatraApplication(CydatraApplication cydatraApplication);
+}

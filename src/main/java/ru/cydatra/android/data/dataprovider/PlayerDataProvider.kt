@@ -1,0 +1,8 @@
+package ru.cydatra.android.data.dataprovider
+
+import ru.cydatra.android.core.data.dataprovider.DataProvider
+
+/**
+ * Adds nothing to DataProvider; the result is whatever String the repository returns.
+ */
+interface PlayerDataProvider : DataProvider<String>

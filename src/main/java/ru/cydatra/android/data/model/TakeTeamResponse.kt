@@ -1,0 +1,3 @@
+package ru.cydatra.android.data.model
+
+class TakeTeamResponse(val error: Int, val message: String)

@@ -1,0 +1,12 @@
+package ru.cydatra.android.data.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Lets the worker factory supply context and parameters at run time.
+ */
+@AssistedFactory
+public interface NewsWorker_AssistedFactory extends WorkerAssistedFactory<NewsWorker> {
+}

@@ -1,0 +1,9 @@
+package ru.cydatra.android.domain.modelparser
+
+import ru.cydatra.android.core.domain.modelparser.ModelParser
+import ru.cydatra.android.model.team.Team
+
+/**
+ * Parses a list of teams.
+ */
+interface TeamListModelParser: ModelParser<List<Team>>

@@ -1,0 +1,32 @@
+package ru.cydatra.android.domain.modelparser.impl
+
+import javax.inject.Inject
+import ru.cydatra.android.domain.modelparser.StructureListModelParser
+import ru.cydatra.android.model.structure.Structure
+import ru.cydatra.android.model.structure.StructureTypes
+
+class StructureListModelParserImpl @Inject constructor(
+) : StructureListModelParser {
+
+    override suspend fun parse(content: String): List<Structure> {
+        val result = ArrayList<Structure>()
+
+        val structureData = content.split("<br>".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        for (rawStructureData in structureData) {
+            val structureParams =
+                rawStructureData.split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+
+            // Type codes start at one, so code 1 maps to the first StructureTypes entry; 0 or an
+            // out-of-range code throws.
+            val structureType = StructureTypes.values()[Integer.parseInt(structureParams[0]) - 1]
+            val capacity = Integer.parseInt(structureParams[1])
+            val level = Integer.parseInt(structureParams[2])
+            // Cost is parsed as a float, unlike the integer capacity and level fields.
+            val structureCost = java.lang.Float.parseFloat(structureParams[3])
+
+            result.add(Structure(structureType, capacity, level, structureCost))
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,14 @@
+package ru.cydatra.android.domain.repository
+
+import okhttp3.ResponseBody
+
+import ru.cydatra.android.model.match.MatchFuture
+
+interface CompositionRepository {
+    suspend fun loadRequest(url: String): ResponseBody
+
+    /**
+     * The match may be null; the result is the raw server reply.
+     */
+    suspend fun uploadCompositionFile(match: MatchFuture?, filePath: String): String
+}

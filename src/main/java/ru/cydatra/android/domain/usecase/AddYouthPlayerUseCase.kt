@@ -1,0 +1,11 @@
+package ru.cydatra.android.domain.usecase
+
+/**
+ * UseCase для добавления игрока из Юной Смены
+ */
+interface AddYouthPlayerUseCase {
+    /**
+     * Failures come back inside the Result, so callers must check it before using the string.
+     */
+    suspend operator fun invoke(playerId: Int): Result<String>
+}

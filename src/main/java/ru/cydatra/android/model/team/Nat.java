@@ -1,0 +1,8 @@
+package ru.cydatra.android.model.team;
+
+/**
+ * Kinds of team: club, national or junior.
+ */
+public enum Nat {
+	Club, National, Junior
+}

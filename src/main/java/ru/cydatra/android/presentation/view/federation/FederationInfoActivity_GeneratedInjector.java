@@ -1,0 +1,9 @@
+package ru.cydatra.android.presentation.view.federation;
+
+/**
+ * Entry point through which the activity component fills this activity's injected fields; the
+ * Hilt_ base casts its component to it.
+ */
+public interface FederationInfoActivity_GeneratedInjector {
+  void injectFederationInfoActivity(FederationInfoActivity federationInfoActivity);
+}

@@ -1,0 +1,100 @@
+package ru.cydatra.android.presentation.view.match.report
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.Serializable
+import kotlinx.coroutines.launch
+import ru.cydatra.android.AndroidUtils
+import ru.cydatra.android.R
+import ru.cydatra.android.databinding.FragmentGameReportMainBinding
+import ru.cydatra.android.initializer.PicassoInitializer
+import ru.cydatra.android.model.match.report.MatchReport
+import ru.cydatra.android.model.pressconference.PressConference
+import ru.cydatra.android.presentation.model.match.report.MatchReportMainEvent
+import ru.cydatra.android.presentation.view.pressconference.PressConferenceActivity
+import ru.cydatra.android.presentation.viewmodel.match.report.MatchReportMainViewModel
+
+@AndroidEntryPoint
+class MatchReportMainFragment : BaseViewModelFragment<MatchReportMainViewModel, FragmentGameReportMainBinding>() {
+
+    private var mMatchReport: MatchReport? = null
+    /**
+     * Does nothing when the report has no video URL.
+     */
+    private val showVideo = View.OnClickListener {
+        mMatchReport?.videoURL?.let { url ->
+            AndroidUtils.watchVideo(url, requireCydatraActivity())
+        }
+    }
+
+    /**
+     * The result comes back as an event collected in observeViewModel rather than as a return
+     * value.
+     */
+    private val showPressConference = View.OnClickListener {
+        getViewModel().loadPressConference(mMatchReport!!.id, mMatchReport!!.nat)
+    }
+
+    override val viewBindingType: Class<FragmentGameReportMainBinding>
+        get() = FragmentGameReportMainBinding::class.java
+
+    override val viewBinding: FragmentGameReportMainBinding
+        get() = FragmentGameReportMainBinding.inflate(layoutInflater)
+
+    override val viewModelType: Class<MatchReportMainViewModel>
+        get() = MatchReportMainViewModel::class.java
+
+    override fun setUpViews(view: View) {
+        val pad = resources.getDimensionPixelSize(R.dimen.activity_margin)
+        getBinding().root.setPadding(pad, pad, pad, pad)
+        // Every later line dereferences the report with !!, so missing arguments fail here at
+        // setup.
+        mMatchReport = requireArguments().getSerializable(MatchReportActivity.DATA_KEY_GAMEREPORT) as MatchReport?
+        getBinding().teamView1.setTeam(mMatchReport!!.team1)
+        getBinding().teamView2.setTeam(mMatchReport!!.team2)
+        getBinding().managerView1.setManager(mMatchReport!!.manager1)
+        getBinding().managerView2.setManager(mMatchReport!!.manager2)
+        getBinding().textView1.setText(mMatchReport!!.result)
+        getBinding().textView2.setText(mMatchReport!!.date)
+        getBinding().textView3.setText(mMatchReport!!.championship)
+        getBinding().textView4.setText(mMatchReport!!.stadium)
+        PicassoInitializer.get().load(mMatchReport!!.team1.imagePath).into(getBinding().imageView1)
+        PicassoInitializer.get().load(mMatchReport!!.team2.imagePath).into(getBinding().imageView2)
+        getBinding().button1.setOnClickListener(showVideo)
+        getBinding().button2.setOnClickListener(showPressConference)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        val events = getViewModel().events
+        // Collection stops below STARTED and restarts on the next start, so no activity is
+        // launched while the fragment is stopped.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect {
+                    consumeEvent(it)
+                }
+            }
+        }
+    }
+
+    private fun consumeEvent(event: MatchReportMainEvent) {
+        when (event) {
+            is MatchReportMainEvent.PressConferenceResult -> onPressConferenceResultReceived(event.conference)
+            is MatchReportMainEvent.Error -> onErrorReceived(event.error)
+        }
+    }
+
+    private fun onPressConferenceResultReceived(conference: PressConference) {
+        val intent = Intent(activity, PressConferenceActivity::class.java)
+        // The cast to Serializable picks the Serializable overload of putExtra for the conference.
+        intent.putExtra("DATA_KEY_CONFERENCE", conference as Serializable)
+        // The title reads "team1 : team2", with spaces around the colon.
+        intent.putExtra("DATA_KEY_TITLE", mMatchReport!!.team1.name + " : " + mMatchReport!!.team2.name)
+        startActivity(intent)
+    }
+}

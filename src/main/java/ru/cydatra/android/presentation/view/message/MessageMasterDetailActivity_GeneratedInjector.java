@@ -1,0 +1,8 @@
+package ru.cydatra.android.presentation.view.message;
+
+/**
+ * Implemented by the Hilt component to fill the fields of this activity.
+ */
+public interface MessageMasterDetailActivity_GeneratedInjector {
+  void injectMessageMasterDetailActivity(MessageMasterDetailActivity messageMasterDetailActivity);
+}

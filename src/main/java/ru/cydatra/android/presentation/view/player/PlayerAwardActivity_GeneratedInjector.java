@@ -1,0 +1,8 @@
+package ru.cydatra.android.presentation.view.player;
+
+/**
+ * Implemented by the Hilt component to fill the fields of this activity.
+ */
+public interface PlayerAwardActivity_GeneratedInjector {
+  void injectPlayerAwardActivity(PlayerAwardActivity playerAwardActivity);
+}

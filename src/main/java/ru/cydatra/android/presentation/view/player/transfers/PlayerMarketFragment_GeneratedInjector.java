@@ -1,0 +1,8 @@
+package ru.cydatra.android.presentation.view.player.transfers;
+
+/**
+ * Injects the dependencies that PlayerMarketFragment declares.
+ */
+public interface PlayerMarketFragment_GeneratedInjector {
+  void injectPlayerMarketFragment(PlayerMarketFragment playerMarketFragment);
+}

@@ -1,0 +1,49 @@
+package ru.cydatra.android.presentation.view.pressconference;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import ru.cydatra.android.core.presentation.view.BaseActivity;
+import ru.cydatra.android.core.presentation.viewmodel.BaseViewModel;
+
+/**
+ * Base for PressConferenceActivity that runs member injection once, when the activity first gets a
+ * context, before subclass code uses injected fields.
+ */
+public abstract class Hilt_PressConferenceActivity<VM extends BaseViewModel, B extends ViewBinding>
+    extends BaseActivity<VM, B> {
+  private boolean injected = false;
+
+  Hilt_PressConferenceActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // The listener fires once a context is available, so injection happens before onCreate bodies
+    // of subclasses run.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Guards against injecting twice if inject is also called directly by BaseActivity.
+    if (!injected) {
+      injected = true;
+      // The cast assumes this instance is a GeneratedComponentManagerHolder whose component
+      // implements the PressConferenceActivity injector; otherwise it throws ClassCastException.
+      PressConferenceActivity_GeneratedInjector injector = ((PressConferenceActivity_GeneratedInjector) (UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent());
+      PressConferenceActivity pressConferenceActivity = UnsafeCasts.<PressConferenceActivity>unsafeCast(this);
+      injector.injectPressConferenceActivity(pressConferenceActivity);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package ru.cydatra.android.presentation.view.sponsor;
+
+/**
+ * Injects the dependencies that SponsorHistoryActivity declares.
+ */
+public interface SponsorHistoryActivity_GeneratedInjector {
+  void injectSponsorHistoryActivity(SponsorHistoryActivity sponsorHistoryActivity);
+}
