@@ -1,0 +1,63 @@
+"""Unpacks each AAR of target/aars: its classes (classes.jar and libs/*.jar) into target/classes,
+and writes its R.java from its R.txt, in the package its manifest names.
+
+In R, a name that the app's own R (made by aapt) also has takes the app's value, as in a merged
+build; the others keep the library's values, which only serve as view tags and unknown attributes.
+"""
+import io, os, re, sys, zipfile
+
+aars, classes, gen = sys.argv[1:4]
+app = {}
+for root, _, files in os.walk(gen):
+    if "R.java" in files:
+        kind = None
+        for line in open(os.path.join(root, "R.java")):
+            m = re.match(r"\s*public static final class (\w+)", line)
+            if m:
+                kind = m.group(1)
+            m = re.match(r"\s*public static final int (\w+)=(0x[0-9a-f]+);", line)
+            if m and kind:
+                app[(kind, m.group(1))] = m.group(2)
+
+def unpack_classes(jar_bytes):
+    with zipfile.ZipFile(io.BytesIO(jar_bytes)) as jar:
+        for entry in jar.namelist():
+            if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                target = os.path.join(classes, entry)
+                os.makedirs(os.path.dirname(target), exist_ok=True)
+                with open(target, "wb") as f:
+                    f.write(jar.read(entry))
+
+packages = set()
+for name in sorted(os.listdir(aars)):
+    if not name.endswith(".aar"):
+        continue
+    with zipfile.ZipFile(os.path.join(aars, name)) as aar:
+        names = aar.namelist()
+        for entry in names:
+            if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                unpack_classes(aar.read(entry))
+        if "R.txt" not in names or "AndroidManifest.xml" not in names:
+            continue
+        package = re.search(r'package="([\w.]+)"', aar.read("AndroidManifest.xml").decode()).group(1)
+        rtxt = aar.read("R.txt").decode().splitlines()
+    if package in packages or not rtxt:
+        continue
+    packages.add(package)
+    kinds = {}
+    for line in rtxt:
+        parts = line.split(None, 3)
+        if len(parts) < 4:
+            continue
+        jtype, kind, field, value = parts
+        if jtype == "int":
+            value = app.get((kind, field), value)
+        kinds.setdefault(kind, []).append(f"    public static {jtype} {field} = {value.strip()};")
+    body = [f"package {package};", "", "public final class R {"]
+    for kind, fields in kinds.items():
+        body += [f"  public static final class {kind} {{"] + fields + ["  }"]
+    body.append("}")
+    folder = os.path.join(gen, *package.split("."))
+    os.makedirs(folder, exist_ok=True)
+    with open(os.path.join(folder, "R.java"), "w") as f:
+        f.write("\n".join(body) + "\n")
