@@ -2,7 +2,9 @@
 and writes its R.java from its R.txt, in the package its manifest names.
 
 In R, a name that the app's own R (made by aapt) also has takes the app's value, as in a merged
-build; the others keep the library's values, which only serve as view tags and unknown attributes.
+build (styleable arrays included, so that an attribute the app declares, such as RecyclerView's
+layoutManager, is read from layouts); the others keep the library's values, which only serve as
+view tags and unknown attributes.
 """
 import io, os, re, sys, zipfile
 
@@ -22,7 +24,8 @@ for root, _, files in os.walk(gen):
 def unpack_classes(jar_bytes):
     with zipfile.ZipFile(io.BytesIO(jar_bytes)) as jar:
         for entry in jar.namelist():
-            if entry.endswith(".class") and not entry.startswith("META-INF/"):
+            # classes, and the Kotlin module files that make top-level functions visible to kotlinc
+            if (entry.endswith(".class") and not entry.startswith("META-INF/")) or entry.endswith(".kotlin_module"):
                 target = os.path.join(classes, entry)
                 os.makedirs(os.path.dirname(target), exist_ok=True)
                 with open(target, "wb") as f:
@@ -45,6 +48,19 @@ for name in sorted(os.listdir(aars)):
         continue
     packages.add(package)
     kinds = {}
+    arrays = {}
+    for line in rtxt:
+        parts = line.split(None, 3)
+        if len(parts) == 4 and parts[0] == "int[]":
+            arrays[parts[2]] = [v.strip() for v in parts[3].strip(" {}").split(",") if v.strip()]
+    for line in rtxt:
+        parts = line.split()
+        if len(parts) == 4 and parts[:2] == ["int", "styleable"]:
+            # an attribute of a styleable: the app's attribute of that name where it declares one
+            for array, values in arrays.items():
+                attr = parts[2][len(array) + 1:]
+                if parts[2].startswith(array + "_") and ("attr", attr) in app and int(parts[3]) < len(values):
+                    values[int(parts[3])] = app[("attr", attr)]
     for line in rtxt:
         parts = line.split(None, 3)
         if len(parts) < 4:
@@ -52,6 +68,8 @@ for name in sorted(os.listdir(aars)):
         jtype, kind, field, value = parts
         if jtype == "int":
             value = app.get((kind, field), value)
+        else:
+            value = "{ " + ", ".join(arrays[field]) + " }"
         kinds.setdefault(kind, []).append(f"    public static {jtype} {field} = {value.strip()};")
     body = [f"package {package};", "", "public final class R {"]
     for kind, fields in kinds.items():

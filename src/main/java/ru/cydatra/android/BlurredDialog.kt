@@ -574,7 +574,7 @@ class BlurredDialog protected constructor(context: Context?) : FrameLayout(conte
         val frameView1 = contentView.findViewById<View>(R.id.frameView1) as FrameLayout
         val messageView = TextView(context)
         messageView.text = text
-        messageView.isLinksClickable = true
+        messageView.linksClickable = true
         // Links in the message text become clickable.
         Linkify.addLinks(messageView, Linkify.ALL)
         // 50 dp of horizontal padding, converted to pixels for this device.

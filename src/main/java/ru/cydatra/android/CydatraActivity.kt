@@ -136,7 +136,7 @@ abstract class CydatraActivity : BlurredDialog.OnDismissListener, Hilt_CydatraAc
                     // The title formats the tournament and the server state id into the day string
                     // resource.
                     mTextViewTitle!!.text = getString(R.string.format_tournament_name_day,
-                            serverState.getTournament(), serverState.getId())
+                            serverState.tournament, serverState.id)
                     // Ticks every 1000 ms starting immediately; the timer thread hands each update
                     // to the UI thread.
                     mCounterTimer = Timer()
@@ -482,45 +482,45 @@ abstract class CydatraActivity : BlurredDialog.OnDismissListener, Hilt_CydatraAc
     val cydatraApplication: CydatraApplication
         get() = application as CydatraApplication
     val teamCache: TeamCache
-        get() = cydatraApplication.getTeamCache()
+        get() = cydatraApplication.teamCache
     val managerCache: ManagerCache
-        get() = cydatraApplication.getManagerCache()
+        get() = cydatraApplication.managerCache
     val isDataPersistent: Boolean
-        get() = cydatraApplication.isDataPersistent()
+        get() = cydatraApplication.isDataPersistent
     val sessionData: SessionData?
-        get() = cydatraApplication.getSessionData()
+        get() = cydatraApplication.sessionData
     val serverState: ServerState
-        get() = cydatraApplication.getServerState()
+        get() = cydatraApplication.serverState
     val generation: Generation?
-        get() = cydatraApplication.getGeneration()
+        get() = cydatraApplication.generation
     val playerAds: List<PlayerAd>
-        get() = cydatraApplication.getPlayerAds()
+        get() = cydatraApplication.playerAds
     var projectNews: List<News>
-        get() = cydatraApplication.getProjectNews()
+        get() = cydatraApplication.projectNews
         set(projectNews) {
             cydatraApplication.setProjectNews(projectNews)
         }
     var freeTeams: List<Team>
-        get() = cydatraApplication.getFreeTeams()
+        get() = cydatraApplication.freeTeams
         set(freeTeams) {
             cydatraApplication.setFreeTeams(freeTeams)
         }
     var conferences: List<PressConference>
-        get() = cydatraApplication.getConferences()
+        get() = cydatraApplication.conferences
         set(conferences) {
             cydatraApplication.setConferences(conferences)
         }
     val federations: List<Federation>
-        get() = cydatraApplication.getFederations()
+        get() = cydatraApplication.federations
     var manager: Manager?
-        get() = cydatraApplication.getManager()
+        get() = cydatraApplication.manager
         set(manager) {
             cydatraApplication.setManager(manager)
         }
     val team: Team?
-        get() = cydatraApplication.getTeam()
+        get() = cydatraApplication.team
     val httpClient: DefaultHttpClient
-        get() = cydatraApplication.getHttpClient()
+        get() = cydatraApplication.httpClient
 
     fun setPlayerAds(playerAds: ArrayList<PlayerAd>) {
         cydatraApplication.setPlayerAds(playerAds)

@@ -227,7 +227,7 @@ class CydatraApplication : Hilt_CydatraApplication(), Configuration.Provider {
      * WorkManager builds workers through Hilt here, so this needs workerFactory injected before
      * first use.
      */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder()
         .setWorkerFactory(workerFactory)
         .setMinimumLoggingLevel(Log.INFO)
         .build()
@@ -237,6 +237,9 @@ class CydatraApplication : Hilt_CydatraApplication(), Configuration.Provider {
         var isLanguageChanged: Boolean = false
         @JvmStatic
         val language: String
-            get() = CydatraPreferences.getLanguage(myAppContext)
+            @JvmName("language") get() = CydatraPreferences.getLanguage(myAppContext)
+
+        @JvmStatic
+        fun getLanguage(): String = language
     }
 }

@@ -83,7 +83,7 @@ class CydatraPreferences private constructor() {
          */
         fun getLanguage(context: Context?): String {
             val preferences = context?.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
-            return preferences?.getString(PREFERENCE_KEY_LANGUAGE, LocaleUtil.customDefaultLanguage) ?: ""
+            return preferences?.getString(PREFERENCE_KEY_LANGUAGE, LocaleUtil.getCustomDefaultLanguage()) ?: ""
         }
 
         fun setLanguage(context: Context, language: String) {

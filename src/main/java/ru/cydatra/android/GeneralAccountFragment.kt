@@ -117,11 +117,11 @@ class GeneralAccountFragment : Hilt_GeneralAccountFragment<GeneralAccountViewMod
         }
     }
 
-    public override val viewBindingType: Class<FragmentMoonGeneralAccountBinding>
-        get() = FragmentMoonGeneralAccountBinding::class.java
+    public override fun getViewBindingType(): Class<FragmentMoonGeneralAccountBinding> =
+        FragmentMoonGeneralAccountBinding::class.java
 
-    override val viewModelType: Class<GeneralAccountViewModel>
-        get() = GeneralAccountViewModel::class.java
+    override fun getViewModelType(): Class<GeneralAccountViewModel> =
+        GeneralAccountViewModel::class.java
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -177,8 +177,8 @@ class GeneralAccountFragment : Hilt_GeneralAccountFragment<GeneralAccountViewMod
                 LocaleUtil.setLocale(activity, language)
                 // These flags are set before the activity is finished, so the relaunched screens
                 // can see them and reload their content.
-                CydatraApplication.languageChanged = true
-                SelectTeamFragment.listNeedUpdate = true
+                CydatraApplication.isLanguageChanged = true
+                SelectTeamFragment.setListNeedUpdate(true)
                 languageChangedListener?.onLanguageChanged()
                 // finish() is called before startActivity so the old activity is not left on the
                 // back stack; requireActivity() still returns it here because the fragment stays

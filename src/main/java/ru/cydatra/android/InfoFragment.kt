@@ -122,7 +122,7 @@ class InfoFragment : CydatraFragment() {
                 }
             }
 
-            setCurrentFragmentLanguage(CydatraPreferences.getLanguage(this.activity))
+            currentFragmentLanguage = CydatraPreferences.getLanguage(this.activity)
             mRootView
         } else {
             super.onCreateView(inflater, container, savedInstanceState)

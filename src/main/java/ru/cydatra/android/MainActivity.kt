@@ -78,7 +78,7 @@ class MainActivity : Hilt_MainActivity(),
                 2 -> if (team != null) RosterFragment() else {
                     // The flag is set before the fragment is created, so the new instance loads a
                     // fresh team list.
-                    SelectTeamFragment.listNeedUpdate = true
+                    SelectTeamFragment.setListNeedUpdate(true)
                     SelectTeamFragment()
                 }
                 3 -> PlayerMarketFragment()

@@ -35,14 +35,14 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
     private var mCounterTimer: Timer? = null
     private var mTutorialShown = false
 
-    override val viewBinding: ActivityMainClubBinding
-        get() = ActivityMainClubBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityMainClubBinding =
+        ActivityMainClubBinding.inflate(layoutInflater)
 
-    override val viewModelType: Class<RosterViewModel>
-        get() = RosterViewModel::class.java
+    override fun getViewModelType(): Class<RosterViewModel> =
+        RosterViewModel::class.java
 
-    override val viewBindingType: Class<ActivityMainClubBinding>
-        get() = ActivityMainClubBinding::class.java
+    override fun getViewBindingType(): Class<ActivityMainClubBinding> =
+        ActivityMainClubBinding::class.java
 
     override fun setUpViews(view: View) {
         binding.btnSchedule.setOnClickListener {
@@ -91,13 +91,13 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
         // The listener stays registered, so mTutorialShown is what keeps the welcome tutorial to a
         // single showing.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
-        setCurrentFragmentLanguage(CydatraPreferences.getLanguage(activity))
+        currentFragmentLanguage = CydatraPreferences.getLanguage(activity)
     }
 
     override fun onResume() {
         super.onResume()
         // Without persistent data the session is restarted rather than showing stale text.
-        if (!(activity as CydatraActivity).isDataPersistent()) {
+        if (!(activity as CydatraActivity).isDataPersistent) {
             (getActivity() as CydatraActivity).restartCydatraSession()
         } else {
             updateText()
@@ -119,14 +119,14 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
                     // Rechecked on the UI thread because the activity may be gone or its session
                     // data lost between scheduling and running; cancel stops only this task, not
                     // the Timer.
-                    if (activity == null || !(activity as CydatraActivity).isDataPersistent()) {
+                    if (activity == null || !(activity as CydatraActivity).isDataPersistent) {
                         cancel()
                         return@runOnUiThread
                     }
 
                     // The first three entries are formatted as two-digit hours, minutes and
                     // seconds, so 1, 5 and 9 show as "01:05:09".
-                    val ts: LongArray = (activity as CydatraActivity).getServerState().getTimeLeft()
+                    val ts: LongArray = (activity as CydatraActivity).serverState.getTimeLeft()
                     binding.textTimer.text = String.format("%02d:%02d:%02d", ts[0], ts[1], ts[2])
                     updateText()
                 }
@@ -138,7 +138,7 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
         val state = (activity as CydatraActivity).serverState
         val generation = (activity as CydatraActivity).generation
         binding.textTournament.text = getString(R.string.format_tournament_name_day,
-            state.getTournament(), state.getId())
+            state.tournament, state.id)
 
         // With no status the label is hidden; it is never made visible again here.
         if (generation != null && generation.getStatus() != null) {

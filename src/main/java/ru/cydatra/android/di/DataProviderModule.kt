@@ -2,6 +2,8 @@ package ru.cydatra.android.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import ru.cydatra.android.data.dataprovider.MatchScheduleDataProvider
 import ru.cydatra.android.data.dataprovider.PlayerDataProvider
 import ru.cydatra.android.data.dataprovider.StaffDataProvider
@@ -16,6 +18,7 @@ import ru.cydatra.android.data.dataprovider.impl.TeamDataProviderImpl
  * interface.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DataProviderModule {
 
     @Binds

@@ -2,6 +2,8 @@ package ru.cydatra.android.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import ru.cydatra.android.domain.modelparser.AppointmentModelParser
 import ru.cydatra.android.domain.modelparser.CommentModelParser
 import ru.cydatra.android.domain.modelparser.MatchFutureListModelParser
@@ -69,6 +71,7 @@ import ru.cydatra.android.domain.modelparser.impl.YouthPlayerSelectionListModelP
  * duplicate-binding error.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ModelParserModule {
 
     @Binds

@@ -14,6 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import ru.cydatra.android.config.AppConfig
 import ru.cydatra.android.core.network.AppDispatchers
 import ru.cydatra.android.data.network.LegionApiService
 import ru.cydatra.android.data.network.interceptors.UserAgentInterceptor
@@ -113,7 +114,7 @@ class NetworkModule {
         // The scalars converter is registered first so that String bodies are read raw. Retrofit
         // picks the first factory that accepts a type, and Gson accepts every type.
         return Retrofit.Builder()
-            .baseUrl("https://www.sample-game.example")
+            .baseUrl(AppConfig.serverUrl("https://www.sample-game.example"))
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -2,6 +2,8 @@ package ru.cydatra.android.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import ru.cydatra.android.domain.modelparser.impl.LoadStructureUpgradeTimeAndCostUseCaseImpl
 import ru.cydatra.android.domain.usecase.AddYouthPlayerSelectionUseCase
@@ -165,6 +167,7 @@ import ru.cydatra.android.domain.usecase.impl.UpgradeStructureUseCaseImpl
 import ru.cydatra.android.domain.usecase.impl.ViewPlayerContractUseCaseImpl
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class UseCaseModule {
 
     /**
@@ -218,7 +221,7 @@ abstract class UseCaseModule {
     abstract fun bindLoadNewsContentUseCase(impl: LoadNewsContentUseCaseImpl): LoadNewsContentUseCase
 
     @Binds
-    abstract fun bindLoadFriendlyAppointmentUseCase(impl: LoadFriendlyAppointmentUseCaseImpl): LoadFriendlyAppointmentUseCase
+    internal abstract fun bindLoadFriendlyAppointmentUseCase(impl: LoadFriendlyAppointmentUseCaseImpl): LoadFriendlyAppointmentUseCase
 
     @Binds
     abstract fun bindRunAppointmentFriendlyMatchUseCase(impl: RunAppointmentFriendlyMatchUseCaseImpl): RunAppointmentFriendlyMatchUseCase
@@ -271,10 +274,10 @@ abstract class UseCaseModule {
     abstract fun bindUpgradeStructureUseCase(impl: UpgradeStructureUseCaseImpl): UpgradeStructureUseCase
 
     @Binds
-    abstract fun bindLoadMatchReportUseCase(impl: LoadMatchReportUseCaseImpl): LoadMatchReportUseCase
+    internal abstract fun bindLoadMatchReportUseCase(impl: LoadMatchReportUseCaseImpl): LoadMatchReportUseCase
 
     @Binds
-    abstract fun bindLoadMatchReportForCupsUseCase(impl: LoadMatchReportForCupsUseCaseImpl): LoadMatchReportForCupsUseCase
+    internal abstract fun bindLoadMatchReportForCupsUseCase(impl: LoadMatchReportForCupsUseCaseImpl): LoadMatchReportForCupsUseCase
 
     @Binds
     abstract fun bindLoadTournamentAllInfoUseCase(impl: LoadTournamentAllInfoUseCaseImpl): LoadTournamentAllInfoUseCase
@@ -324,7 +327,7 @@ abstract class UseCaseModule {
     abstract fun bindLoadMatchGroupsUseCase(impl: LoadMatchGroupsUseCaseImpl): LoadMatchGroupsUseCase
 
     @Binds
-    abstract fun bindLoadMatchQualifyUseCase(impl: LoadMatchQualifyUseCaseImpl): LoadMatchQualifyUseCase
+    internal abstract fun bindLoadMatchQualifyUseCase(impl: LoadMatchQualifyUseCaseImpl): LoadMatchQualifyUseCase
 
     @Binds
     abstract fun bindLoadPlayerTransfersUseCase(impl: LoadPlayerTransfersUseCaseImpl): LoadPlayerTransfersUseCase
@@ -342,7 +345,7 @@ abstract class UseCaseModule {
     abstract fun bindRepairStructureUseCase(impl: RepairStructureUseCaseImpl): RepairStructureUseCase
 
     @Binds
-    abstract fun bindLoadFutureGamesUseCase(impl: LoadFutureGamesUseCaseImpl): LoadFutureGamesUseCase
+    internal abstract fun bindLoadFutureGamesUseCase(impl: LoadFutureGamesUseCaseImpl): LoadFutureGamesUseCase
 
     @Binds
     abstract fun bindLoadStructuresUseCase(impl: LoadStructuresUseCaseImpl): LoadStructuresUseCase

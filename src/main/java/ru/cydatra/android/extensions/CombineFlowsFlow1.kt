@@ -15,11 +15,12 @@ internal class CombineFlowsFlow1<T, R>(
         // combineInternal uses private coroutines APIs, reachable only through the suppressed
         // visibility checks. Combining waits until every flow has emitted once, so an empty array
         // or a flow that never emits produces no values.
+        val transform: suspend FlowCollector<R>.(Array<T>) -> Unit = { collector.emit(combineArg(it)) }
         collector.combineInternal(
             flowArray,
             // Holds the latest value of each flow
             { arrayOfNulls<Any?>(flowArray.size) as Array<T?> },
-            { collector.emit(combineArg(it)) }
+            transform
         )
     }
 }

@@ -16,11 +16,12 @@ internal class CombineFlowsFlow2<T, R>(
 ) : Flow<R> {
 
     override suspend fun collect(collector: FlowCollector<R>) {
+        val transform: suspend FlowCollector<R>.(Array<T>) -> Unit = { collector.emit(combineArg(it)) }
         collector.combineInternal(
             flowArray,
             // Holds the latest value of each flow
             { arrayOfNulls<Any?>(flowArray.size) as Array<T?> },
-            { collector.emit(combineArg(it)) }
+            transform
         )
     }
 }

@@ -58,9 +58,17 @@ public class ProgressView extends TextView {
         setText();
     }
 
+    public double getMax() {
+        return mMax;
+    }
+
     public void setMax(double max) {
         mMax = max;
         setText();
+    }
+
+    public double getProgress() {
+        return mProgress;
     }
 
     public void setProgress(double progress) {

@@ -13,7 +13,7 @@ class CommentPagingSource(
 ) : BasePagingSource<Comment>(
     { page ->
         loadFederationCommentsUseCase(
-            page = page,
+            start = page,
             part = part,
         ).getOrElse {
             // A failed load becomes an empty page, so paging sees no error and retry is not

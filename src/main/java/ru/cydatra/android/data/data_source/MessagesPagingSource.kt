@@ -15,8 +15,8 @@ class MessagesPagingSource(
     { page ->
         loadMessagesUseCase(
             page = page,
-            www = mode,
-            htmlcode = language,
+            mode = mode,
+            language = language,
         ).getOrElse {
             // A failed load is reported as an empty page rather than an error.
             emptyList()

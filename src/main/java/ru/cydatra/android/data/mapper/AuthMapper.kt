@@ -10,7 +10,7 @@ fun AuthResponse.toDomainModel(): AuthResult {
     val authData = metadata.firstOrNull() ?: throw AuthenticationException()
     return AuthResult(
         error = authData.error,
-        user = authData.user,
+        userId = authData.user,
         session = authData.session
     )
 }

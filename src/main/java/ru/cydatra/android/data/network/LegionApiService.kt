@@ -67,7 +67,7 @@ interface LegionApiService {
 
     @GET(API_TEAM)
     suspend fun loadTeam(
-        @Query("language") language: String,
+        @Query("language") language: String?,
         @Query("id") id: Int? = null
     ): String
 
@@ -97,7 +97,7 @@ interface LegionApiService {
         @Query("age1") ageFrom: Int,
         @Query("age2") ageTo: Int,
         @Query("region") region: Int,
-        @Query("ampl") position: String,
+        @Query("ampl") position: String?,
         @Query("ru1") realLevel: Int
     ): String
 
@@ -142,21 +142,21 @@ interface LegionApiService {
 
     @POST(MESSAGE_SHOW)
     suspend fun loadMessageContent(
-        @Query("message") message: String,
-        @Query("sender") sender: String,
-        @Query("recipient") recipient: String
+        @Query("message") message: String?,
+        @Query("sender") sender: String?,
+        @Query("recipient") recipient: String?
     ): String
 
     @POST(MESSAGE_DELETE)
     suspend fun deleteMessage(
-        @Query("message") message: String
+        @Query("message") message: String?
     ): String
 
     @POST(MESSAGE_SEND)
     suspend fun sendMessage(
-        @Query("text") text: String,
-        @Query("subject") subject: String,
-        @Query("recipient") recipient: String
+        @Query("text") text: String?,
+        @Query("subject") subject: String?,
+        @Query("recipient") recipient: String?
     ): String
 
     @POST(NOTIFICATION_TEAM)
@@ -208,19 +208,19 @@ interface LegionApiService {
         @Query("id") tournament: String,
         @Query("season") season: Int,
         @Query("round") tour: Int,
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @GET("/api/tournament_tables.php")
     suspend fun loadTournamentTableByFederation(
         @Query("federation_id") federationId: Int,
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @GET("/api/tournament_tables.php")
     suspend fun loadTournamentTableByTeam(
         @Query("team_id") teamId: Int,
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @GET(API_TOURNAMENT_PLAYOFF_NEW)
@@ -237,9 +237,9 @@ interface LegionApiService {
 
     @GET(API_TOURNAMENT_QUALIFY)
     suspend fun loadMatchQualify(
-        @Query("id") tournament: String,
+        @Query("id") tournament: String?,
         @Query("season") season: Int,
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @GET(API_TOURNAMENT_GROUP)
@@ -259,7 +259,7 @@ interface LegionApiService {
     suspend fun loadGroupTable(
         @Query("id") id: String,
         @Query("season") season: Int,
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @GET(API_MATCH_REPORT)
@@ -316,7 +316,7 @@ interface LegionApiService {
     suspend fun loadScheduleGames(
         @Query("team_id") teamId: Int,
         @Query("season") season: Int,
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @GET(API_SCHEDULE_TRAINING)
@@ -404,12 +404,12 @@ interface LegionApiService {
 
     @GET(UPCOMING_MATCHES_LOAD)
     suspend fun loadFutureGames(
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @GET(UPCOMING_SPARRING_LOAD)
     suspend fun loadFutureTrainingGames(
-        @Query("language") language: String
+        @Query("language") language: String?
     ): String
 
     @POST(APPOINT_FRIENDLY)
@@ -467,7 +467,7 @@ interface LegionApiService {
 
     @GET
     suspend fun loadNewsContent(
-        @Url url: String
+        @Url url: String?
     ): String
 
     @GET(SUPERCUP)
@@ -494,8 +494,8 @@ interface LegionApiService {
         @Query("id") id: Int,
         @Query("manual_player") manualPlayer: Int,
         @Query("random_player") randomPlayer: Int,
-        @Query("name") name: String,
-        @Query("link1") link: String,
+        @Query("name") name: String?,
+        @Query("link1") link: String?,
         @Query("nation1") country: Int,
         @Query("position") position: Int
     ): String

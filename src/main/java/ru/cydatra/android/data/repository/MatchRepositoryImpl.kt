@@ -11,7 +11,7 @@ class MatchRepositoryImpl @Inject constructor(
     /**
      * Schedule for one team and season in the given language.
      */
-    override suspend fun getMyMatches(teamId: Int, season: Int, language: String): String =
+    override suspend fun getMyMatches(teamId: Int, season: Int, language: String?): String =
         apiService.loadScheduleGames(teamId, season, language)
 
     override suspend fun getMyTrainingMatches(): String = apiService.loadScheduleTraining()
@@ -28,15 +28,15 @@ class MatchRepositoryImpl @Inject constructor(
     /**
      * Future official and training games come from separate endpoints.
      */
-    override suspend fun getFutureGames(language: String): String = apiService.loadFutureGames(language)
+    override suspend fun getFutureGames(language: String?): String = apiService.loadFutureGames(language)
 
-    override suspend fun getFutureTrainingGames(language: String): String =
+    override suspend fun getFutureTrainingGames(language: String?): String =
         apiService.loadFutureTrainingGames(language)
 
     /**
      * The tournament is passed as a string key, not an id.
      */
-    override suspend fun getMatchQualify(tournament: String, season: Int, language: String): String =
+    override suspend fun getMatchQualify(tournament: String?, season: Int, language: String?): String =
         apiService.loadMatchQualify(tournament, season, language)
 
     override suspend fun getSupercup(): String = apiService.loadSupercup()

@@ -11,7 +11,7 @@ class MessageRepositoryImpl @Inject constructor(
     /**
      * The recipient is a string and is not validated here.
      */
-    override suspend fun sendMessage(text: String, subject: String, recipient: String): String =
+    override suspend fun sendMessage(text: String?, subject: String?, recipient: String?): String =
         apiService.sendMessage(text, subject, recipient)
 
     /**
@@ -32,10 +32,10 @@ class MessageRepositoryImpl @Inject constructor(
     /**
      * The message is identified by the message, sender and recipient strings together.
      */
-    override suspend fun getMessageContent(message: String, sender: String, recipient: String): String =
+    override suspend fun getMessageContent(message: String?, sender: String?, recipient: String?): String =
         apiService.loadMessageContent(message, sender, recipient)
 
-    override suspend fun deleteMessage(message: String): String =
+    override suspend fun deleteMessage(message: String?): String =
         apiService.deleteMessage(message)
 
     override suspend fun checkNewMessages(): String =

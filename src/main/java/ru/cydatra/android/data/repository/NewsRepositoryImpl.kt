@@ -23,6 +23,6 @@ class NewsRepositoryImpl @Inject constructor(
     /**
      * Loads a full article from the given URL string.
      */
-    override suspend fun getFullContent(url: String): String =
+    override suspend fun getFullContent(url: String?): String =
         apiService.loadNewsContent(url)
 }

@@ -24,7 +24,7 @@ class PlayerRepositoryImpl @Inject constructor(
     /**
      * The map is sent as the form fields for updating trainings.
      */
-    override suspend fun updatePlayerTrainings(params: Map<String, String>): String =
+    override suspend fun updatePlayerTrainings(params: MutableMap<String, String>): String =
         apiService.updateTrainings(params)
 
     /**

@@ -34,10 +34,10 @@ class SessionRepositoryImpl(
     }
 
     override suspend fun startup(
-        login: String,
-        password: String,
-        teamCache: TeamCache,
-        managerCache: ManagerCache
+        login: String?,
+        password: String?,
+        teamCache: TeamCache?,
+        managerCache: ManagerCache?
     ) {
         // Calling this overload throws NotImplementedError.
         TODO("Not yet implemented")

@@ -41,7 +41,7 @@ class StaffRepositoryImpl @Inject constructor(
         ageFrom: Int,
         ageTo: Int,
         region: Int,
-        position: String,
+        position: String?,
         realLevel: Int
     ): String {
         // The age range is forwarded as given; ageFrom is not checked against ageTo here.

@@ -29,7 +29,7 @@ class TeamRepositoryImpl @Inject constructor(
     /**
      * This overload loads a team rather than taking one; id may be null and is forwarded as null.
      */
-    override suspend fun takeTeam(language: String, id: Int?): String {
+    override suspend fun takeTeam(language: String?, id: Int?): String {
         return apiService.loadTeam(language, id)
     }
 

@@ -17,7 +17,7 @@ class TournamentTableRepositoryImpl @Inject constructor(
         tournament: String,
         season: Int,
         tour: Int,
-        language: String
+        language: String?
     ): String {
         // Argument order is tournament, season, tour, language, as the service expects.
         return apiService.loadTournamentTable(tournament, season, tour, language)
@@ -27,7 +27,7 @@ class TournamentTableRepositoryImpl @Inject constructor(
      * Overload keyed by language; the other getGroupTable overload takes a tour instead, and both
      * share the same parameter types apart from that.
      */
-    override suspend fun getGroupTable(id: String, season: Int, language: String): String {
+    override suspend fun getGroupTable(id: String, season: Int, language: String?): String {
         return apiService.loadGroupTable(id, season, language)
     }
 
@@ -38,14 +38,14 @@ class TournamentTableRepositoryImpl @Inject constructor(
     /**
      * Table is looked up by team instead of by tournament name and season.
      */
-    override suspend fun getTournamentTableByTeam(teamId: Int, language: String): String {
+    override suspend fun getTournamentTableByTeam(teamId: Int, language: String?): String {
         return apiService.loadTournamentTableByTeam(teamId, language)
     }
 
     /**
      * Same as the team lookup, but keyed by federation id.
      */
-    override suspend fun getTournamentTableByFederation(federationId: Int, language: String): String {
+    override suspend fun getTournamentTableByFederation(federationId: Int, language: String?): String {
         return apiService.loadTournamentTableByFederation(federationId, language)
     }
 }

@@ -29,8 +29,8 @@ class YouthPlayerRepositoryImpl @Inject constructor(
         id: Int,
         manualPlayer: Int,
         randomPlayer: Int,
-        name: String,
-        link: String,
+        name: String?,
+        link: String?,
         country: Int,
         position: Int
     ): String {

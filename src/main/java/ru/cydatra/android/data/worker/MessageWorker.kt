@@ -1,6 +1,7 @@
 package ru.cydatra.android.data.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
@@ -13,6 +14,7 @@ import timber.log.Timber
  * Background job that checks for new messages and, on a positive result, sets the unread-message
  * flag on the session.
  */
+@HiltWorker
 class MessageWorker @AssistedInject constructor(
     @Assisted private val context: Context,
     @Assisted workerParams: WorkerParameters,
@@ -28,7 +30,7 @@ class MessageWorker @AssistedInject constructor(
         if (newMessage == true) {
             // This cast throws unless the injected context is the CydatraApplication instance.
             val app = context as CydatraApplication
-            app.getSessionData()?.setUnreadMessage(true)
+            app.sessionData?.setUnreadMessage(true)
         }
 
         // The worker reports success even when the check failed, so it is never retried.

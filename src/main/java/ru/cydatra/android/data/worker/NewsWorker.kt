@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
@@ -19,6 +20,7 @@ import ru.cydatra.android.model.news.News
 import ru.cydatra.android.presentation.view.auth.SplashActivity
 import timber.log.Timber
 
+@HiltWorker
 class NewsWorker @AssistedInject constructor(
     @Assisted private val context: Context,
     @Assisted workerParams: WorkerParameters,

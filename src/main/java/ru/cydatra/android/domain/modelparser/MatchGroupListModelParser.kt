@@ -6,7 +6,7 @@ import ru.cydatra.android.model.tournament.group.MatchGroup
 /**
  * Parses tournament match groups; season must be set before parse is called.
  */
-interface MatchGroupListModelParser : ModelParser<List<MatchGroup>> {
+interface MatchGroupListModelParser : ModelParser<List<MatchGroup>?> {
 
     var season: Int
 }

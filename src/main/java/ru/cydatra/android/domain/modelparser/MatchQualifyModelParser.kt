@@ -6,7 +6,7 @@ import ru.cydatra.android.model.match.Match
 /**
  * Returns a two-dimensional array of matches; sections is nullable and season is an Int input.
  */
-interface MatchQualifyModelParser : ModelParser<Array<Array<Match>>> {
+interface MatchQualifyModelParser : ModelParser<Array<Array<Match>>?> {
 
     var sections: ArrayList<String>?
     var season: Int

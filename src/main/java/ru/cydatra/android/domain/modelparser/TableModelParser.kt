@@ -6,4 +6,4 @@ import ru.cydatra.android.model.tournament.tables.Table
 /**
  * Parses a tournament table.
  */
-interface TableModelParser: ModelParser<Table>
+interface TableModelParser: ModelParser<Table?>

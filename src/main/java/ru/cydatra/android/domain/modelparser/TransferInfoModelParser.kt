@@ -7,7 +7,7 @@ import ru.cydatra.android.model.player.transfers.TransferInfo
 /**
  * Parses transfer info; player must be set before parse is called.
  */
-interface TransferInfoModelParser: ModelParser<TransferInfo> {
+interface TransferInfoModelParser: ModelParser<TransferInfo?> {
 
     var player: Player
 }

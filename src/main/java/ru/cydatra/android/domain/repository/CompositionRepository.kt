@@ -8,7 +8,7 @@ interface CompositionRepository {
     suspend fun loadRequest(url: String): ResponseBody
 
     /**
-     * The match may be null; the result is the raw server reply.
+     * The result is the raw server reply.
      */
-    suspend fun uploadCompositionFile(match: MatchFuture?, filePath: String): String
+    suspend fun uploadCompositionFile(match: MatchFuture, filePath: String): String
 }

@@ -9,5 +9,5 @@ interface LoadMatchGroupsUseCase {
     /**
      * The tournament is given by its string name together with a season.
      */
-    suspend operator fun invoke(tournament: String, season: Int): Result<List<MatchGroup>>
+    suspend operator fun invoke(tournament: String, season: Int): Result<List<MatchGroup>?>
 }

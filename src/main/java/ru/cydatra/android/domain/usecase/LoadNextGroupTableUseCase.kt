@@ -6,5 +6,5 @@ interface LoadNextGroupTableUseCase {
     /**
      * serverSeason is passed along with the table, separate from it.
      */
-    suspend operator fun invoke(table: MatchGroupTable, serverSeason: Int): Result<MatchGroupTable>
+    suspend operator fun invoke(table: MatchGroupTable, serverSeason: Int): Result<MatchGroupTable?>
 }

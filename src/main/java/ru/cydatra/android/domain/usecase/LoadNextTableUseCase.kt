@@ -6,5 +6,5 @@ interface LoadNextTableUseCase {
     /**
      * Needs both the server season and a language, unlike the previous-table call.
      */
-    suspend operator fun invoke(table: Table, serverSeason: Int, language: String): Result<Table>
+    suspend operator fun invoke(table: Table, serverSeason: Int, language: String): Result<Table?>
 }

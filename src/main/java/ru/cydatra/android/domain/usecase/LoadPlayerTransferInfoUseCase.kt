@@ -7,5 +7,5 @@ interface LoadPlayerTransferInfoUseCase {
     /**
      * Takes the full Player object, not just its id.
      */
-    suspend operator fun invoke(player: Player): Result<TransferInfo>
+    suspend operator fun invoke(player: Player): Result<TransferInfo?>
 }

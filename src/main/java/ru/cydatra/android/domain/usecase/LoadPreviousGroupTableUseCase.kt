@@ -6,5 +6,5 @@ interface LoadPreviousGroupTableUseCase {
     /**
      * Takes a language but no server season, unlike the next-table call.
      */
-    suspend operator fun invoke(table: MatchGroupTable, language: String): Result<MatchGroupTable>
+    suspend operator fun invoke(table: MatchGroupTable, language: String): Result<MatchGroupTable?>
 }

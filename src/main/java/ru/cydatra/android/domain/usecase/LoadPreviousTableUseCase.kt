@@ -6,5 +6,5 @@ interface LoadPreviousTableUseCase {
     /**
      * Takes a language but no server season, unlike the next-table call.
      */
-    suspend operator fun invoke(table: Table, language: String): Result<Table>
+    suspend operator fun invoke(table: Table, language: String): Result<Table?>
 }

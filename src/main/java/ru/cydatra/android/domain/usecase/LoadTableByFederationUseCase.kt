@@ -6,5 +6,5 @@ interface LoadTableByFederationUseCase {
     /**
      * federationId and language together select the table.
      */
-    suspend operator fun invoke(federationId: Int, language: String): Result<Table>
+    suspend operator fun invoke(federationId: Int, language: String): Result<Table?>
 }

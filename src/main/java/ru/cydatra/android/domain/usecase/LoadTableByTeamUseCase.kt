@@ -8,5 +8,5 @@ import ru.cydatra.android.model.tournament.tables.Table
  * Loads a standings table for one team; callers check the returned Result for failure.
  */
 interface LoadTableByTeamUseCase {
-    suspend operator fun invoke(teamId: Int, language: String): Result<Table>
+    suspend operator fun invoke(teamId: Int, language: String): Result<Table?>
 }

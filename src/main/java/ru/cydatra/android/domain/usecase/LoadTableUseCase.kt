@@ -8,5 +8,5 @@ import ru.cydatra.android.model.tournament.tables.Table
  * Loads a standings table chosen by tournament, season and tour, in the given language.
  */
 interface LoadTableUseCase {
-    suspend operator fun invoke(tournament: String, season: Int, tour: Int, language: String): Result<Table>
+    suspend operator fun invoke(tournament: String, season: Int, tour: Int, language: String): Result<Table?>
 }

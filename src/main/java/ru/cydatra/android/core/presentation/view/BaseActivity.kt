@@ -13,12 +13,11 @@ import ru.cydatra.android.core.presentation.viewmodel.BaseViewModel
 
 abstract class BaseActivity<VM : BaseViewModel, B : ViewBinding> : CydatraActivity() {
 
-    abstract val viewModelType: Class<VM>
+    abstract fun getViewModelType(): Class<VM>
 
-    abstract val viewBindingType: Class<B>
+    abstract fun getViewBindingType(): Class<B>
 
-    open val viewBinding: B?
-        get() = null
+    open fun getViewBinding(): B? = null
 
     private var realBinding: B? = null
 
@@ -31,7 +30,7 @@ abstract class BaseActivity<VM : BaseViewModel, B : ViewBinding> : CydatraActivi
     }
 
     protected open fun getViewModelInstance(): VM {
-        return ViewModelProvider(this).get(viewModelType)
+        return ViewModelProvider(this).get(getViewModelType())
     }
 
     /**
@@ -46,7 +45,7 @@ abstract class BaseActivity<VM : BaseViewModel, B : ViewBinding> : CydatraActivi
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is captured before super.onCreate so it exists before CydatraActivity's
         // creation callbacks run; a null binding means no content view is set here.
-        realBinding = viewBinding
+        realBinding = getViewBinding()
         super.onCreate(savedInstanceState)
         realBinding?.let { binding ->
             setContentView(binding.root)

@@ -24,7 +24,7 @@ import ru.cydatra.android.core.presentation.viewmodel.BaseViewModel
  */
 abstract class BaseFragment<VM : BaseViewModel, B : ViewBinding> : CydatraFragment() {
 
-    abstract val viewModelType: Class<VM>
+    abstract fun getViewModelType(): Class<VM>
 
     val viewModel: VM by lazy { getViewModelInstance() }
 
@@ -32,14 +32,13 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewBinding> : CydatraFragme
      * Initializes and returns the specific ViewModel
      */
     @Suppress("DEPRECATION")
-    protected open fun getViewModelInstance(): VM = ViewModelProvider(this).get(viewModelType)
+    protected open fun getViewModelInstance(): VM = ViewModelProvider(this).get(getViewModelType())
 
     private var realBinding: B? = null
 
-    open val viewBinding: B?
-        get() = null
+    open fun getViewBinding(): B? = null
 
-    abstract val viewBindingType: Class<B>
+    abstract fun getViewBindingType(): Class<B>
 
     val binding: B
         get() = realBinding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
@@ -50,7 +49,7 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewBinding> : CydatraFragme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // viewBinding defaults to null, so a subclass that does not override it makes binding.root
         // throw IllegalStateException here; the override must inflate a new binding on each call.
-        realBinding = viewBinding
+        realBinding = getViewBinding()
         return binding.root
     }
 

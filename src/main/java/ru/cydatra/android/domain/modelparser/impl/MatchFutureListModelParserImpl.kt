@@ -16,7 +16,7 @@ import ru.cydatra.android.model.tournament.GameTypeHelper
  */
 class MatchFutureListModelParserImpl @Inject constructor() : MatchFutureListModelParser {
 
-    override var teamsMap: Map<Int, String> = emptyMap()
+    override var teamsMap: Map<Int, String>? = emptyMap()
 
     override suspend fun parse(content: String): List<MatchFuture> {
         val matchesFutureList = mutableListOf<MatchFuture>()
@@ -62,10 +62,10 @@ class MatchFutureListModelParserImpl @Inject constructor() : MatchFutureListMode
                 val timeLeft = teamAndTime.attr("title")
                 val gameRequestSendedTeamTitle: TeamTitle = if (columns[5].children().size > 0) {
                     val team = ModelUtils.getTeamFromElement(columns[5].child(0))
-                    if (!teamsMap.isEmpty()) {
+                    if (!teamsMap.isNullOrEmpty()) {
                         // A team id absent from teamsMap becomes the string "null", since toString
                         // is called on the nullable lookup.
-                        TeamTitle(team.id, teamsMap[team.id].toString())
+                        TeamTitle(team.id, teamsMap!![team.id].toString())
                     } else {
                         team
                     }

@@ -77,7 +77,7 @@ class MatchGroupListModelParserImpl @Inject constructor() : MatchGroupListModelP
             }
             // The group takes its section from the last match row read; a group with no rows keeps
             // the empty string.
-            groupListTmp.add(MatchGroup(matchSection, teams,  matches))
+            groupListTmp.add(MatchGroup(matchSection, ArrayList(teams), ArrayList(matches)))
             end++
         }
         return groupListTmp

@@ -13,7 +13,7 @@ class MatchGroupTableModelParserImpl @Inject constructor() : MatchGroupTableMode
     override var tournament: GameType = GameType.WORLD_CUP
     override var season: Int = 0
     override var round: Int = 0
-    override var name: String = ""
+    override var name: String? = ""
 
     /**
      * Empty content or "0" yields an empty table without title, season or round set.

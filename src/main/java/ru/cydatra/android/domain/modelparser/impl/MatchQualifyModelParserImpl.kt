@@ -9,7 +9,7 @@ import ru.cydatra.android.model.team.TeamTitle
 
 class MatchQualifyModelParserImpl @Inject constructor() : MatchQualifyModelParser {
 
-    override var sections: ArrayList<String> = arrayListOf()
+    override var sections: ArrayList<String>? = arrayListOf()
 
     override var season: Int = 0
     /**
@@ -74,7 +74,7 @@ class MatchQualifyModelParserImpl @Inject constructor() : MatchQualifyModelParse
             matchListTmp.add(matches.toTypedArray())
             // Sections grow in step with the returned arrays; the list is never cleared, so
             // repeated parses keep appending.
-            sections.add(matchSection)
+            sections!!.add(matchSection)
             end++
         }
         return matchListTmp.toTypedArray()

@@ -53,7 +53,7 @@ class MatchReportModelParserImpl @Inject constructor(private val playerDataProvi
             matchReport.season = mainInfo[3].toInt()
             // Only the exact string "1" counts as true. Any other value, including "true", gives
             // false.
-            matchReport.show = mainInfo[4] == "1"
+            matchReport.isShow = mainInfo[4] == "1"
             matchReport.result = mainInfo[5]
 
             // The score "a:b" is split once here. Part 0 feeds statistics1 and part 1 feeds

@@ -15,7 +15,7 @@ import ru.cydatra.android.model.news.News
  * mode.
  */
 class NewsListModelParserImpl @Inject constructor() : NewsListModelParser {
-    override var mode: LoadNewsUseCase.Mode =
+    override var mode: LoadNewsUseCase.Mode? =
         LoadNewsUseCase.Mode.NEWS_PROJECT
 
     /**
@@ -69,7 +69,7 @@ class NewsListModelParserImpl @Inject constructor() : NewsListModelParser {
                 href,
                 managerTitle,
                 date,
-                mode.value
+                mode!!.value
             )
 
             items.add(newsModel)

@@ -14,7 +14,7 @@ import ru.cydatra.android.model.team.TeamTitle
  * Parses supercup history pages into three match lists, one per HTML table in page order.
  */
 class SupercupModelParserImpl @Inject constructor() : SupercupModelParser {
-    override suspend fun parse(content: String): Array<Array<Match?>> {
+    override suspend fun parse(content: String): Array<Array<Match>> {
         // Exactly three slots; a fourth table would overflow, and slots with no table stay null
         // despite the non-null cast on return.
         val matchs: Array<Array<Match?>?> = arrayOfNulls<Array<Match?>>(3)
@@ -70,6 +70,6 @@ class SupercupModelParserImpl @Inject constructor() : SupercupModelParser {
             }
         }
         // Unchecked cast: a page with fewer than three tables returns null entries here.
-        return matchs as Array<Array<Match?>>
+        return matchs as Array<Array<Match>>
     }
 }

@@ -15,7 +15,7 @@ class TeamListModelParserImpl @Inject constructor(
     private val teamModelParser: TeamModelParser,
 ) : TeamListModelParser {
 
-    override suspend fun parse(content: String?): List<Team> {
+    override suspend fun parse(content: String): List<Team> {
         if (TextUtils.isEmpty(content) || content == "0") {
             return ArrayList()
         }

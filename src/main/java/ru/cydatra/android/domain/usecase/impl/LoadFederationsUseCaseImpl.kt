@@ -71,19 +71,22 @@ class LoadFederationsUseCaseImpl @Inject constructor(
                 ManagerNull(-1)
             }
 
+            // In the order of the Federation constructor (id, finances, treasury, transferTax, name,
+            // part, slogan, stadium, stadiumCapacity, president, nationalTrainer, juniorTrainer):
+            // field 5 is the federation id and field 1 its part.
             Federation(
-                id = id,
-                houseId = houseId,
-                fruitsTime = timeFruit,
-                encounterMax = encounMax,
-                name = name,
-                domain = domain,
-                type = type,
-                encounter = encoun,
-                president = pres,
-                firstMarshal = first,
-                secondMarshal = second,
-                power = power,
+                timeFruit,
+                encoun,
+                encounMax,
+                power,
+                name,
+                id,
+                domain,
+                type,
+                houseId,
+                pres,
+                first,
+                second,
             )
         })
     } catch (e: Exception) {

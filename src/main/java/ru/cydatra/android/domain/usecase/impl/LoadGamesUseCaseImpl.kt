@@ -21,10 +21,10 @@ class LoadGamesUseCaseImpl @Inject constructor(
                 matchScheduleDataProvider.provide(team.id, season, language)
             }
             // The parser is stateful, so mode and team must be set before each parse call.
-            matchScheduleModelParser.setMode(0)
+            matchScheduleModelParser.mode = 0
             // Throws ClassCastException when team is not a TeamTitle, which is returned as a
             // failure.
-            matchScheduleModelParser.setTeam(team as TeamTitle)
+            matchScheduleModelParser.team = team as TeamTitle
             // Only the fetch runs on the io dispatcher; parsing stays on the caller's context.
             Result.success(matchScheduleModelParser.parse(data))
         } catch (e: Exception) {

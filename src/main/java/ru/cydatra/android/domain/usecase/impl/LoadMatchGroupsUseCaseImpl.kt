@@ -16,14 +16,14 @@ class LoadMatchGroupsUseCaseImpl @Inject constructor(
     private val dispatchers: AppDispatchers
 ) : LoadMatchGroupsUseCase {
 
-    override suspend operator fun invoke(tournament: String, season: Int): Result<List<MatchGroup>> = try {
+    override suspend operator fun invoke(tournament: String, season: Int): Result<List<MatchGroup>?> = try {
         // Only the fetch runs on the IO dispatcher. Parsing runs in the caller's context.
         val response = withContext(dispatchers.io) {
             tournamentRepository.getMatchGroups(tournament, season)
         }
         // The season is set on the parser before parse is called. The parser keeps it as state
         // instead of taking it per call.
-        matchGroupListModelParser.setSeason(season)
+        matchGroupListModelParser.season = season
         Result.success(matchGroupListModelParser.parse(response))
     } catch (e: Exception) {
         Result.failure(e)

@@ -23,7 +23,7 @@ internal class LoadMatchQualifyUseCaseImpl @Inject constructor(
             // Only the fetch runs on the io dispatcher; parsing continues on the caller's context.
             val response = withContext(dispatchers.io) {
                 matchRepository.getMatchQualify(
-                    tid = GameTypeHelper.getTid(gameType), season = season, language = language
+                    tournament = GameTypeHelper.getTid(gameType), season = season, language = language
                 )
             }
             // The parser takes season and sections as mutable state rather than parse arguments,
@@ -35,7 +35,7 @@ internal class LoadMatchQualifyUseCaseImpl @Inject constructor(
             val matchs = matchQualifyModelParser.parse(response)
             Result.success(
                 LoadMatchQualifyUseCase.QualifyResult(
-                    season = season, sections = sections, matchs = matchs
+                    season = season, sections = sections, qualify = matchs
                 )
             )
         } catch (e: Exception) {

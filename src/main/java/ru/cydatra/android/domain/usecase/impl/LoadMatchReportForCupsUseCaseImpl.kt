@@ -21,7 +21,7 @@ internal class LoadMatchReportForCupsUseCaseImpl @Inject constructor(
             val response = withContext(dispatchers.io) {
                 // The id is sent as mtid, and mode is passed through unchanged.
                 matchRepository.getMatchReportForCups(
-                    mtid = id, mode = mode
+                    id = id, mode = mode
                 )
             }
 

@@ -22,7 +22,7 @@ internal class LoadMatchReportUseCaseImpl @Inject constructor(
                 // Nat is sent as its enum ordinal, so reordering or inserting Nat constants
                 // changes the value the repository receives.
                 matchRepository.getMatchReport(
-                    mtid = id, nat = nat.ordinal, mode = mode
+                    id = id, nat = nat.ordinal, mode = mode
                 )
             }
 

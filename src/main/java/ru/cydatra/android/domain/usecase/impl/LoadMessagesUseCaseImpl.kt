@@ -21,7 +21,7 @@ class LoadMessagesUseCaseImpl @Inject constructor(
      * Mode 2 merges user and team notifications. Mode 0 ignores page. Mode 1 passes page through.
      * Any other mode ends as a failed Result.
      */
-    override suspend fun invoke(page: Int, mode: Int, language: String?): Result<List<Message>> {
+    override suspend fun invoke(page: Int, mode: Int, language: String): Result<List<Message>> {
         return try {
             if (mode == 2) {
                 val combined = ArrayList<Message>()
@@ -69,7 +69,7 @@ class LoadMessagesUseCaseImpl @Inject constructor(
 
             // The teams map must be set before parse runs, because the parser keeps it between
             // calls.
-            messageModelParser.setTeamsMap(teams)
+            messageModelParser.teamsMap = teams
             Result.success(messageModelParser.parse(response))
         } catch (e: Exception) {
             // Any exception, including the IllegalArgumentException for an unknown mode, becomes a

@@ -17,7 +17,7 @@ class LoadPlayerTransferInfoUseCaseImpl
         private val dispatchers: AppDispatchers,
     ) : LoadPlayerTransferInfoUseCase {
         // Only player.id goes to the repository; the whole player is handed to the parser.
-        override suspend fun invoke(player: Player): Result<TransferInfo> {
+        override suspend fun invoke(player: Player): Result<TransferInfo?> {
             return try {
                 val raw =
                     withContext(dispatchers.io) {

@@ -26,8 +26,8 @@ class LoadPressConferenceUseCaseImpl @Inject constructor(
             }
             // The parser takes id and nat through setters, so both must be set before parse; they
             // are set only after the fetch succeeds.
-            pressConferenceModelParser.setId(id)
-            pressConferenceModelParser.setNat(nat.ordinal)
+            pressConferenceModelParser.id = id
+            pressConferenceModelParser.nat = nat.ordinal
             val pressConference = pressConferenceModelParser.parse(response)
             Result.success(pressConference)
         } catch (e: Exception) {

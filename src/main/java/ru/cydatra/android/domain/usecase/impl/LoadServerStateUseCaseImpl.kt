@@ -45,12 +45,12 @@ class LoadServerStateUseCaseImpl @Inject constructor(
             val training = parts[5].trim { it <= ' ' }
             return Result.success(
                 ServerState(
-                    online = parts[2].toInt(),
-                    players = parts[3].toInt(),
-                    serverTime = parts[4],
-                    training = if (training == "?") null else training,
-                    nextTraining = nextTraining,
-                    dateDif = dateDif
+                    id = parts[2].toInt(),
+                    season = parts[3].toInt(),
+                    tournament = parts[4],
+                    tournamentComment = if (training == "?") null else training,
+                    nextDate = nextTraining,
+                    diff = dateDif
                 )
             )
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ class LoadShopUseCaseImpl @Inject constructor(
      */
     override suspend fun invoke(): Result<Shop> = try {
         val response =
-            withContext(dispatchers.io) { shopRepository.loadShop(page = 1, maxRowsPerPage = 1000) }
+            withContext(dispatchers.io) { shopRepository.loadShop(tovar = 1, cost = 1000) }
 
         // The page reports an unavailable shop as plain text instead of the table
         if (response.contains("риобретение товара в данный момент невозможно", ignoreCase = false)
@@ -49,7 +49,7 @@ class LoadShopUseCaseImpl @Inject constructor(
         // Removes thousands separators and the dollar sign, e.g. "$1,250" becomes 1250.
         val price = elements[6].text().replace(",", "").replace("$", "").toInt()
 
-        Result.success(Shop(availableSuppliesCount = availableSuppliesCount, price = price))
+        Result.success(Shop(availableSuppliesCount, price))
     } catch (e: Exception) {
         Result.failure(e)
     }

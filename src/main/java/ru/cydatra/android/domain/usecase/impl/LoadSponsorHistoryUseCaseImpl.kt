@@ -23,7 +23,7 @@ class LoadSponsorHistoryUseCaseImpl @Inject constructor(
         // Only the network call runs on the IO dispatcher; parsing runs on the caller's
         // dispatcher.
         val html = withContext(dispatchers.io) { sponsorRepository.getSponsorHistory() }
-        Result.success(sponsorHistoryModelParser.parse(input = html))
+        Result.success(sponsorHistoryModelParser.parse(content = html))
     } catch (e: Exception) {
         Result.failure(e)
     }

@@ -26,7 +26,7 @@ class LoadSponsorSignUseCaseImpl @Inject constructor(
         try {
             val response =
                 withContext(dispatchers.io) { sponsorRepository.getContractSigns(section.ordinal + 1) }
-            Result.success(sponsorSignModelParser.parse(input = response))
+            Result.success(sponsorSignModelParser.parse(content = response))
         } catch (e: Exception) {
             Result.failure(e)
         }

@@ -18,7 +18,7 @@ class LoadTableByFederationUseCaseImpl @Inject constructor(
     private val tableModelParser: TableModelParser,
     private val dispatchers: AppDispatchers
 ) : LoadTableByFederationUseCase {
-    override suspend operator fun invoke(federationId: Int, language: String): Result<Table> {
+    override suspend operator fun invoke(federationId: Int, language: String): Result<Table?> {
         return try {
             // The fetch runs on the io dispatcher; the parse on the next step runs on the caller's
             // dispatcher after withContext returns.

@@ -22,7 +22,7 @@ class LoadTableByTeamUseCaseImpl @Inject constructor(
      * Errors from both the fetch and the parse end up as Result.failure; this method itself never
      * throws an Exception.
      */
-    override suspend operator fun invoke(teamId: Int, language: String): Result<Table> {
+    override suspend operator fun invoke(teamId: Int, language: String): Result<Table?> {
         return try {
             val response = withContext(dispatchers.io) {
                 tournamentTableRepository.getTournamentTableByTeam(teamId, language)

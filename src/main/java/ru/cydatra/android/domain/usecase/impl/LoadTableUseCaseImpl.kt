@@ -23,7 +23,7 @@ class LoadTableUseCaseImpl @Inject constructor(
         season: Int,
         tour: Int,
         language: String,
-    ): Result<Table> {
+    ): Result<Table?> {
         // Any exception from the fetch or the parse is returned as a failed Result rather than
         // thrown.
         return try {

@@ -22,7 +22,7 @@ class LoadTrainingAppointmentUseCaseImpl @Inject constructor(
 
         // The mode is set on the shared parser just before parse; parse runs after setMode on
         // every call, so the parse reads mode 1.
-        appointmentModelParser.setMode(1)
+        appointmentModelParser.mode = 1
         val appointments = appointmentModelParser.parse(requestResult)
 
         Result.success(appointments)

@@ -20,7 +20,7 @@ class LoadYouthPlayersUseCaseImpl @Inject constructor(
     private val dispatchers: AppDispatchers,
 ) : LoadYouthPlayersUseCase {
 
-    override suspend fun invoke(): Result<Map<Int, ArrayList<YouthPlayer>?>> {
+    override suspend fun invoke(): Result<Map<Int, ArrayList<YouthPlayer>>> {
         return try {
             // Only the repository call runs on the IO dispatcher; parsing happens on the caller's
             // dispatcher.

@@ -34,7 +34,7 @@ class RunAppointmentFriendlyMatchUseCaseImpl @Inject constructor(
                 restrictionType = restrictionType,
                 restrictionMin = restrictionMin,
                 restrictionMax = restrictionMax,
-                comment = comment,
+                text = comment,
             )
         }
         // An empty allow-list strips every tag, so only the text of the response reaches the

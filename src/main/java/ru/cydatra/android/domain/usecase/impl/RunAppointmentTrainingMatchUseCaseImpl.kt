@@ -54,7 +54,7 @@ class RunAppointmentTrainingMatchUseCaseImpl @Inject constructor(
                 restrictionType = restrictionType,
                 restrictionMin = effectiveMin,
                 restrictionMax = effectiveMax,
-                comment = comment,
+                text = comment,
                 time = time,
             )
         }

@@ -25,7 +25,7 @@ class SignUpUseCaseImpl @Inject constructor(
         replay: String,
         inviteId: String,
         agreement: Boolean,
-    ): Result<ErrorResponse?> {
+    ): Result<ErrorResponse> {
         // Any Exception from the repository, including CancellationException, is caught here and
         // returned as a failure instead of being thrown to the caller.
         return try {

@@ -26,14 +26,14 @@ class AppointmentActivity : Hilt_AppointmentActivity<AppointmentViewModel, Fragm
     private lateinit var mOpponentIds: IntArray
     private lateinit var mTimes: Array<String>
 
-    override val viewBinding: FragmentFriendlyMatchAppointBinding
-        get() = FragmentFriendlyMatchAppointBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentFriendlyMatchAppointBinding =
+        FragmentFriendlyMatchAppointBinding.inflate(layoutInflater)
 
-    override val viewModelType: Class<AppointmentViewModel>
-        get() = AppointmentViewModel::class.java
+    override fun getViewModelType(): Class<AppointmentViewModel> =
+        AppointmentViewModel::class.java
 
-    override val viewBindingType: Class<FragmentFriendlyMatchAppointBinding>
-        get() = FragmentFriendlyMatchAppointBinding::class.java
+    override fun getViewBindingType(): Class<FragmentFriendlyMatchAppointBinding> =
+        FragmentFriendlyMatchAppointBinding::class.java
 
     override fun setUpViews() {
         val appointment = viewModel.appointment

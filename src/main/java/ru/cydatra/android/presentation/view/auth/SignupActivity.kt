@@ -174,7 +174,7 @@ class SignupActivity : Hilt_SignupActivity(), BlurredDialog.OnDismissListener {
     }
 
     private fun observeEvents() {
-        val resultFlow = viewModel.getRegisterResult()
+        val resultFlow = viewModel.registerResult
         lifecycleScope.launch {
             // Collection pauses below STARTED, so results never open dialogs while the activity is
             // stopped.

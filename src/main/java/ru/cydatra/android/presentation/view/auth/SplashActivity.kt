@@ -82,7 +82,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
                 CydatraPreferences.setLanguage(this@SplashActivity, updatedLanguage)
                 LocaleUtil.setLocale(this@SplashActivity, updatedLanguage)
-                CydatraApplication.setLanguageChanged(true)
+                CydatraApplication.isLanguageChanged = true
                 SelectTeamFragment.setListNeedUpdate(true)
                 // recreate() runs onCreate again, which reapplies the locale and reads the new
                 // saved language for the spinner.
@@ -214,7 +214,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // the activity is hidden, and the flows are collected again on restart.
             repeatOnLifecycle (Lifecycle.State.STARTED) {
                 viewModel.progressStates.collect {
-                    mTextViewProgress.text = ObjectResourceMapper.getString(it)
+                    mTextViewProgress.setText(ObjectResourceMapper.getString(it))
                 }
             }
         }

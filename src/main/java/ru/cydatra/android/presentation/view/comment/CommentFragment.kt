@@ -38,9 +38,9 @@ class CommentFragment : BaseFragment<CommentViewModel, FragmentCommentListBindin
     private lateinit var pagingAdapter: CommentAdapter
     private lateinit var arrayAdapter: CommentArrayAdapter
 
-    override val viewBinding get() = FragmentCommentListBinding.inflate(layoutInflater)
-    override val viewModelType = CommentViewModel::class.java
-    override val viewBindingType = FragmentCommentListBinding::class.java
+    override fun getViewBinding() = FragmentCommentListBinding.inflate(layoutInflater)
+    override fun getViewModelType() = CommentViewModel::class.java
+    override fun getViewBindingType() = FragmentCommentListBinding::class.java
 
     override fun setUpViews(view: View) {
         // A host activity that does not implement Parent throws ClassCastException here. A null
@@ -73,10 +73,10 @@ class CommentFragment : BaseFragment<CommentViewModel, FragmentCommentListBindin
         if (mParent?.getMode() == Parent.MODE_FEDERATION)
             // The !! cannot fail here, because the mode check above only passes when mParent is
             // non-null.
-            collectPaging(viewModel.getPager(mParent!!.getFederation().part).flow,
-                { data -> pagingAdapter.submitData(data) })
+            viewModel.getPager(mParent!!.getFederation().part).flow
+                .collectPaging { data -> pagingAdapter.submitData(data) }
 
-        val flow = viewModel.getEvents()
+        val flow = viewModel.events
         lifecycleScope.launch {
             // Collection is cancelled when the fragment drops below STARTED and starts again on
             // return, so this collector handles no events while stopped.
@@ -90,9 +90,9 @@ class CommentFragment : BaseFragment<CommentViewModel, FragmentCommentListBindin
      * Events other than these three kinds are ignored.
      */
     fun consumeEvent(event: CommentEvent) {
-        if (event is CommentEvent.ManagerResult) onManagerResultReceived(event.getManager())
-        else if (event is CommentEvent.TeamResult) onTeamResultReceived(event.getTeam())
-        else if (event is CommentEvent.Error) onErrorReceived(event.getError())
+        if (event is CommentEvent.ManagerResult) onManagerResultReceived(event.manager)
+        else if (event is CommentEvent.TeamResult) onTeamResultReceived(event.team)
+        else if (event is CommentEvent.Error) onErrorReceived(event.error)
     }
 
     private fun onManagerResultReceived(manager: Manager) =
@@ -107,9 +107,9 @@ class CommentFragment : BaseFragment<CommentViewModel, FragmentCommentListBindin
             putExtra("team", team as Serializable)
         })
 
-    fun onManagerClick(managerId: Int) =
-        viewModel.loadManager(requireCydatraActivity().getManagerCache(), managerId)
+    fun onManagerClick(managerId: Int?) =
+        viewModel.loadManager(requireCydatraActivity().managerCache, managerId!!)
 
-    fun onTeamClick(teamId: Int) =
-        viewModel.loadTeam(teamId, CydatraApplication.language)
+    fun onTeamClick(teamId: Int?) =
+        viewModel.loadTeam(teamId!!, CydatraApplication.language)
 }

@@ -36,7 +36,7 @@ class BasicSettingsFragment : Fragment() {
      */
     private val spinner1Listener = AdapterView.OnItemClickListener { _, _, which, _ ->
         if (mParent != null) {
-            mParent!!.setSchema(SCHEMAS[which])
+            mParent!!.schema = SCHEMAS[which]
         }
         textView2!!.text = schemas[which]
     }
@@ -46,13 +46,13 @@ class BasicSettingsFragment : Fragment() {
      */
     private val spinner2Listener = AdapterView.OnItemClickListener { _, _, which, _ ->
         if (mParent != null) {
-            mParent!!.setStyle(which)
+            mParent!!.style = which
         }
         textView3!!.text = styles[which]
     }
     private val spinner3Listener = AdapterView.OnItemClickListener { _, _, which, _ ->
         if (mParent != null) {
-            mParent!!.setAggression(which)
+            mParent!!.aggression = which
         }
         textView4!!.text = aggressions[which]
     }

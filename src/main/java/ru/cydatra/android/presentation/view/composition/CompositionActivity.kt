@@ -75,11 +75,11 @@ class CompositionActivity :
     private var mSaved = false
     private var mTutorialShown = false
 
-    override val viewBindingType: Class<ActivityRequestBinding>
-        get() = ActivityRequestBinding::class.java
+    override fun getViewBindingType(): Class<ActivityRequestBinding> =
+        ActivityRequestBinding::class.java
 
-    override val viewModelType: Class<CompositionViewModel>
-        get() = CompositionViewModel::class.java
+    override fun getViewModelType(): Class<CompositionViewModel> =
+        CompositionViewModel::class.java
 
     override fun getViewBinding(): ActivityRequestBinding =
         ActivityRequestBinding.inflate(layoutInflater)
@@ -461,7 +461,7 @@ class CompositionActivity :
         if (mSaved) {
             // The first three elements of timeLeft are passed as the format arguments of the
             // success message.
-            val data = serverState.timeLeft
+            val data = serverState.getTimeLeft()
             showSimpleMessageDialog(
                 getString(R.string.composition_sent_dialog_title),
                 getString(
@@ -492,40 +492,41 @@ class CompositionActivity :
     override fun getPlayerConfig(position: Int): RequestPlayerConfig? =
         composition!!.getPlayerConfig(position)
 
-    override fun getSchema(): Int = composition!!.schema
+    override var schema: Int
+        get() = composition!!.schema
 
     /**
      * Changing the scheme builds a new Composition that keeps only style and aggression, so picked
      * players, positions and replaces are dropped. An unchanged scheme returns early to keep them.
      */
-    override fun setSchema(schema: Int) {
+        set(schema) {
         if (composition!!.schema == schema) return
         // Aggression is read from the old composition before the assignment replaces it.
-        composition = Composition(schema, composition!!.style, getAggression())
+        composition = Composition(schema, composition!!.style, aggression)
         if (pickPlayersFragment != null) pickPlayersFragment!!.setSchema(schema)
         if (positionsDefenseFragment != null) positionsDefenseFragment!!.loadPlayerViews()
         if (positionsAttackFragment != null) positionsAttackFragment!!.loadPlayerViews()
     }
 
-    override fun getAggression(): Int = composition!!.aggression
-
-    override fun setAggression(aggression: Int) {
+    override var aggression: Int
+        get() = composition!!.aggression
+        set(aggression) {
         composition!!.aggression = aggression
     }
 
-    override fun getStyle(): Int = composition!!.style
-
-    override fun setStyle(style: Int) {
+    override var style: Int
+        get() = composition!!.style
+        set(style) {
         composition!!.style = style
     }
 
-    override fun getPlayersReplace(): Array<Player?> = composition!!.playersReplace
-    override fun getPlayers(): Array<Player> = composition!!.players
+    override val playersReplace: Array<Player?> get() = composition!!.playersReplace
+    override val players: Array<Player> get() = composition!!.players
 
     /**
      * Each special role is stored as a player index, and -1 means the role is unassigned.
      */
-    override val playerCaptain: Player?
+    override var playerCaptain: Player?
         get() = if (composition!!.playerCaptainIndex == -1) null else composition!!.getPlayer(
             composition!!.playerCaptainIndex
         )
@@ -534,61 +535,61 @@ class CompositionActivity :
      * indexOfPlayer gives the stored index, so the role follows the player's slot in the
      * composition.
      */
-    override fun setPlayerCaptain(p: Player?) {
+        set(p) {
         composition!!.playerCaptainIndex = composition!!.indexOfPlayer(p)
     }
 
-    override val playerPenalty: Player?
+    override var playerPenalty: Player?
         get() = if (composition!!.playerPenaltyIndex == -1) null else composition!!.getPlayer(
             composition!!.playerPenaltyIndex
         )
 
-    override fun setPlayerPenalty(p: Player?) {
+        set(p) {
         composition!!.playerPenaltyIndex = composition!!.indexOfPlayer(p)
     }
 
-    override val playerFreeKicks: Player?
+    override var playerFreeKicks: Player?
         get() = if (composition!!.playerFreeKicksIndex == -1) null else composition!!.getPlayer(
             composition!!.playerFreeKicksIndex
         )
 
-    override fun setPlayerFreeKicks(p: Player?) {
+        set(p) {
         composition!!.playerFreeKicksIndex = composition!!.indexOfPlayer(p)
     }
 
-    override val playerPenaltyKicks: Player?
+    override var playerPenaltyKicks: Player?
         get() = if (composition!!.playerPenaltyKicksIndex == -1) null else composition!!.getPlayer(
             composition!!.playerPenaltyKicksIndex
         )
 
-    override fun setPlayerPenaltyKicks(p: Player?) {
+        set(p) {
         composition!!.playerPenaltyKicksIndex = composition!!.indexOfPlayer(p)
     }
 
-    override val playerCornerKicks: Player?
+    override var playerCornerKicks: Player?
         get() = if (composition!!.playerCornerKicksIndex == -1) null else composition!!.getPlayer(
             composition!!.playerCornerKicksIndex
         )
 
-    override fun setPlayerCornerKicks(p: Player?) {
+        set(p) {
         composition!!.playerCornerKicksIndex = composition!!.indexOfPlayer(p)
     }
 
-    override fun getRequestTicket(): Int = composition!!.ticket
-
-    override fun setRequestTicket(requestTicket: Int) {
+    override var requestTicket: Int
+        get() = composition!!.ticket
+        set(requestTicket) {
         composition!!.ticket = requestTicket
     }
 
-    override fun getRequestName(): String = composition!!.name
-
-    override fun setRequestName(requestName: String) {
+    override var requestName: String
+        get() = composition!!.name
+        set(requestName) {
         composition!!.name = requestName
     }
 
-    override fun getReplacesList(): LinkedList<Replace> = composition!!.replacesList
+    override val replacesList: LinkedList<Replace> get() = composition!!.replacesList
 
-    override fun getCombinationsList(): LinkedList<Combination> = composition!!.combinationsList
+    override val combinationsList: LinkedList<Combination> get() = composition!!.combinationsList
 
     /**
      * Once the request has been sent, leaving returns RESULT_OK at once. Otherwise the user must

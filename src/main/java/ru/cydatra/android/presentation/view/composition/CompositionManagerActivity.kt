@@ -30,7 +30,7 @@ import ru.cydatra.android.tutorial.Tutorial
 import ru.cydatra.android.views.HeaderView
 
 @AndroidEntryPoint
-class CompositionManagerActivity : CydatraActivity<CompositionManagerViewModel, ViewBinding>(),
+class CompositionManagerActivity : Hilt_CompositionManagerActivity<CompositionManagerViewModel, ViewBinding>(),
     AdapterView.OnItemClickListener, ViewTreeObserver.OnGlobalLayoutListener {
     private var mShowDialog = false
     private var mTutorialShown = false
@@ -148,15 +148,15 @@ class CompositionManagerActivity : CydatraActivity<CompositionManagerViewModel, 
         }
     }
 
-    override val viewModelType: Class<CompositionManagerViewModel>
-        get() = CompositionManagerViewModel::class.java
-    override val viewBindingType: Class<ViewBinding>
-        get() = ViewBinding::class.java
+    override fun getViewModelType(): Class<CompositionManagerViewModel> =
+        CompositionManagerViewModel::class.java
+    override fun getViewBindingType(): Class<ViewBinding> =
+        ViewBinding::class.java
     /**
      * This screen builds its views in code, so there is no binding to inflate.
      */
-    override val viewBinding: ViewBinding?
-        get() = null
+    override fun getViewBinding(): ViewBinding? =
+        null
     override fun observeViewModel() {
         super.observeViewModel()
         val events = viewModel.events

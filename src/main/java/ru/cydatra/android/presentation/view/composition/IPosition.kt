@@ -21,18 +21,18 @@ interface IPosition {
 
     val playersCount: Int
 
-    fun getPlayer(at: Int): Player
-    fun getPlayerConfig(position: Int): RequestPlayerConfig
+    fun getPlayer(at: Int): Player?
+    fun getPlayerConfig(position: Int): RequestPlayerConfig?
     fun getPosition(index: Int): Position
     fun getPositionAttack(index: Int): Point
     fun getPositionDefense(index: Int): Point
-    fun setPlayer(index: Int, player: Player)
+    fun setPlayer(index: Int, player: Player?)
     /**
      * A null config is accepted, as passed when a detail fragment has nothing current.
      */
     fun setPlayerConfig(position: Int, config: RequestPlayerConfig?)
-    fun setPositionAttack(index: Int, point: Point?)
-    fun setPositionDefense(index: Int, point: Point?)
+    fun setPositionAttack(index: Int, point: Point)
+    fun setPositionDefense(index: Int, point: Point)
 
     fun setViewPagerEnabled(enabled: Boolean)
 

@@ -68,7 +68,7 @@ class IndividualTaskMasterFragment : BaseFragment<IndividualTaskMasterViewModel,
         if (this.multiPane) //получение данных сделанное в мульти дизайне
         {
 
-            this.mParent!!.setPlayerConfig(this.position, this.currentDetail?.getCurrentConfig())
+            this.mParent!!.setPlayerConfig(this.position, this.currentDetail?.currentConfig)
         }
     }
 
@@ -114,7 +114,7 @@ class IndividualTaskMasterFragment : BaseFragment<IndividualTaskMasterViewModel,
             // Clicking the slot already shown leaves the current detail untouched.
             if (this.position != this.id) {
                 //получение данных сделанное в предыдущем фрагменте
-                this.mParent!!.setPlayerConfig(position, this.currentDetail?.getCurrentConfig())
+                this.mParent!!.setPlayerConfig(position, this.currentDetail?.currentConfig)
 
                 // Position is updated only after the previous config was saved, so that save
                 // targets the old slot.

@@ -486,7 +486,7 @@ abstract class PositioningFragment : Fragment(), View.OnTouchListener, ViewTreeO
             )
         )
         (activity as CydatraActivity?)!!.showYesNoViewDialog(title, v, null)
-        (activity as CydatraActivity?)!!.blurredDialog?.buttonPositive?.setOnClickListener {
+        (activity as CydatraActivity?)!!.getBlurredDialog()?.buttonPositive?.setOnClickListener {
             // An empty or unparsable field throws NumberFormatException. The dialog then stays
             // open and the position is left unchanged.
             try {

@@ -40,8 +40,8 @@ class ReplaceAdapter(context: Context,
         // actual Replace.
         if (position != super.getCount()) {
             tvDescription.text = context.getString(R.string.format_replace_row,
-                    mParent.composition?.getPlayer(getItem(position)!!.pFromIndex)?.name,
-                    mParent.composition?.getPlayerReplace(getItem(position)!!.pToIndex)?.name,
+                    mParent.composition?.getPlayer(getItem(position)!!.getpFromIndex())?.name,
+                    mParent.composition?.getPlayerReplace(getItem(position)!!.getpToIndex())?.name,
                     getItem(position)!!.minute)
             tvDescription.setBackgroundResource(R.drawable.btn_moon_dark_title)
             bDelete.setOnClickListener { listener.onDeleteButtonClick(position) }

@@ -20,14 +20,14 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class CupsActivity: Hilt_CupsActivity<CupsViewModel, ActivityTablesBinding>(), ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener {
-    override val viewBinding: ActivityTablesBinding
-        get() = ActivityTablesBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityTablesBinding =
+        ActivityTablesBinding.inflate(layoutInflater)
 
-    override val viewBindingType
-        get() = ActivityTablesBinding::class.java
+    override fun getViewBindingType() =
+        ActivityTablesBinding::class.java
 
-    override val viewModelType
-        get() = CupsViewModel::class.java
+    override fun getViewModelType() =
+        CupsViewModel::class.java
 
     companion object {
         val DATA_KEY_TABLE = CupsActivity::class.java.canonicalName + ".DATA_KEY_TABLE"

@@ -19,15 +19,15 @@ import ru.cydatra.android.presentation.viewmodel.federation.FederationCommentsVi
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FederationCommentsActivity : BaseActivity<FederationCommentsViewModel, ActivityPressConferenceBinding>(),
+class FederationCommentsActivity : Hilt_FederationCommentsActivity<FederationCommentsViewModel, ActivityPressConferenceBinding>(),
     View.OnClickListener,
     CommentFragment.Parent {
 
-    override val viewModelType: Class<FederationCommentsViewModel>
-        get() = FederationCommentsViewModel::class.java
+    override fun getViewModelType(): Class<FederationCommentsViewModel> =
+        FederationCommentsViewModel::class.java
 
-    override val viewBindingType: Class<ActivityPressConferenceBinding>
-        get() = ActivityPressConferenceBinding::class.java
+    override fun getViewBindingType(): Class<ActivityPressConferenceBinding> =
+        ActivityPressConferenceBinding::class.java
 
     override fun getViewBinding(): ActivityPressConferenceBinding {
         return ActivityPressConferenceBinding.inflate(layoutInflater)
@@ -134,8 +134,8 @@ class FederationCommentsActivity : BaseActivity<FederationCommentsViewModel, Act
 
     // region [CommentFragment.Parent]
 
-    override val federation: Federation
-        get() = this.viewModel.argFederation!!
+    override fun getFederation(): Federation =
+        this.viewModel.argFederation!!
 
     /**
      * Throws if the activity was started without the comments extra.
@@ -143,8 +143,7 @@ class FederationCommentsActivity : BaseActivity<FederationCommentsViewModel, Act
     override val comments: ArrayList<Comment>
         get() = this.viewModel.argComments!!
 
-    override val mode: Int
-        get() {
+    override fun getMode(): Int {
             // Equals 1; the fragment interprets this value.
             return 1 shl 0
         }

@@ -91,8 +91,8 @@ class ManagerActivity : Hilt_ManagerActivity<ManagerViewModel, ViewBinding>() {
 
         (findViewById<TeamView>(R.id.tv_manager_team)).setTeam(mgr.team)
 
-        (findViewById<TextView>(R.id.tv_manager_country)).text =
-            ObjectResourceMapper.getString(mgr.country)
+        (findViewById<TextView>(R.id.tv_manager_country)).setText(
+            ObjectResourceMapper.getString(mgr.country))
         (findViewById<TextView>(R.id.tv_manager_name)).text = mgr.name
         (findViewById<TextView>(R.id.tv_manager_surname)).text = mgr.surname
         (findViewById<TextView>(R.id.tv_manager_birthsday)).text = mgr.birthsdayDate
@@ -154,11 +154,11 @@ class ManagerActivity : Hilt_ManagerActivity<ManagerViewModel, ViewBinding>() {
 
     override fun onErrorReceived(error: Exception) {
         // Cancelling the progress dialog after an error also closes the activity.
-        progressDialogOnInterruptListener = object : BlurredDialog.OnInterruptListener {
+        setProgressDialogOnInterruptListener(object : BlurredDialog.OnInterruptListener {
             override fun onInterrupt() {
                 finish()
             }
-        }
+        })
 
         // Dismissing the error dialog closes the activity.
         showExceptionDialog(error, DialogInterface.OnClickListener { _, _ -> finish() })

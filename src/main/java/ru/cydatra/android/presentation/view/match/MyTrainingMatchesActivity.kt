@@ -21,14 +21,14 @@ import ru.cydatra.android.presentation.view.match.report.MatchReportActivity
 import ru.cydatra.android.presentation.viewmodel.match.MyTrainingMatchesViewModel
 
 @AndroidEntryPoint
-class MyTrainingMatchesActivity : CydatraActivity<MyTrainingMatchesViewModel, ActivityMyTrainingMatchesBinding>(),
+class MyTrainingMatchesActivity : Hilt_MyTrainingMatchesActivity<MyTrainingMatchesViewModel, ActivityMyTrainingMatchesBinding>(),
     AdapterView.OnItemClickListener {
     private val viewModelType: Class<MyTrainingMatchesViewModel> = MyTrainingMatchesViewModel::class.java
     override fun getViewModelType(): Class<MyTrainingMatchesViewModel> = viewModelType
     private val viewBindingType: Class<ActivityMyTrainingMatchesBinding> = ActivityMyTrainingMatchesBinding::class.java
     override fun getViewBindingType(): Class<ActivityMyTrainingMatchesBinding> = viewBindingType
-    override val viewBinding: ActivityMyTrainingMatchesBinding
-        get() = ActivityMyTrainingMatchesBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityMyTrainingMatchesBinding =
+        ActivityMyTrainingMatchesBinding.inflate(layoutInflater)
 
     private var mMatches: ArrayList<MatchSchedule>? = null
 

@@ -22,6 +22,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
+import ru.cydatra.android.core.presentation.view.BaseListFragment
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.MasterAdapter
 import ru.cydatra.android.R
@@ -40,7 +41,7 @@ import ru.cydatra.android.views.HeaderView
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ScheduleActivity : CydatraViewActivity<ScheduleViewModel, ViewBinding>(),
+class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>(),
     ViewTreeObserver.OnGlobalLayoutListener {
     companion object {
         val DATA_KEY_MODE = "DATA_KEY_MODE"
@@ -178,7 +179,7 @@ class ScheduleActivity : CydatraViewActivity<ScheduleViewModel, ViewBinding>(),
     }
 
     @AndroidEntryPoint
-    class MatchesListFragment() : CydatraViewListFragment<MatchesListViewModel>() {
+    class MatchesListFragment() : BaseListFragment<MatchesListViewModel>() {
         private var mSeasons: IntArray? = null
         private var modeLoadRequest = false
         private var mTeam: Team? = null
@@ -345,8 +346,8 @@ class ScheduleActivity : CydatraViewActivity<ScheduleViewModel, ViewBinding>(),
             viewModel.loadGames(season)
         }
 
-        override val viewModelType: Class<MatchesListViewModel>
-            get() = MatchesListViewModel::class.java
+        override fun getViewModelType(): Class<MatchesListViewModel> =
+            MatchesListViewModel::class.java
     }
 
     override fun observeViewModel() {

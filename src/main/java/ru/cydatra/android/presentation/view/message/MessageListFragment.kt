@@ -87,7 +87,7 @@ class MessageListFragment : Hilt_MessageListFragment<MessageListViewModel, Fragm
         // mMode must already be set by setUpViews before this runs, because the pager is created
         // for that mode.
         val pager = viewModel.getPager(mMode, CydatraApplication.language)
-        collectPaging(pager.flow) { data -> adapter.submitData(data) }
+        pager.flow.collectPaging { data -> adapter.submitData(data) }
     }
 
     private fun consumeEvent(event: MessageListEvent) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.CydatraApplication
 import ru.cydatra.android.R
@@ -27,19 +28,19 @@ import ru.cydatra.android.presentation.viewmodel.message.MessageMasterDetailView
  */
 @AndroidEntryPoint
 class MessageMasterDetailFragment :
-    RealityFragment<MessageMasterDetailViewModel, MoonMessagesBinding>(), MessageListFragment.Callbacks {
+    BaseFragment<MessageMasterDetailViewModel, MoonMessagesBinding>(), MessageListFragment.Callbacks {
 
     private var mMessages: ArrayList<Message?>? = null
     private var mMessageList: ArrayList<Message?>? = null
     private var mFragmentAdded = false
     private var currentMessage: Message? = null
 
-    override val viewBinding: MoonMessagesBinding
-        get() = MoonMessagesBinding.inflate(layoutInflater)
-    override val viewModelType: Class<MessageMasterDetailViewModel>
-        get() = MessageMasterDetailViewModel::class.java
-    override val viewBindingType: Class<MoonMessagesBinding>
-        get() = MoonMessagesBinding::class.java
+    override fun getViewBinding(): MoonMessagesBinding =
+        MoonMessagesBinding.inflate(layoutInflater)
+    override fun getViewModelType(): Class<MessageMasterDetailViewModel> =
+        MessageMasterDetailViewModel::class.java
+    override fun getViewBindingType(): Class<MoonMessagesBinding> =
+        MoonMessagesBinding::class.java
 
     override fun setUpViews(view: View) {
         // The argument may be absent, which gives a null list. That null is then passed unchanged

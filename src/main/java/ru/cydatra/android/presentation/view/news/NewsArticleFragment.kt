@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.R
 import ru.cydatra.android.databinding.MoonShowNewsBinding

@@ -104,7 +104,7 @@ class NewsMasterDetailFragment : Hilt_NewsMasterDetailFragment<NewsMasterDetailV
         // Only mode 0 pushes its list to the activity, so opening the other tab never replaces the
         // project news held by CydatraActivity.
         if (mode == 0) {
-            (activity as CydatraActivity).setProjectNews(news)
+            (activity as CydatraActivity).projectNews = news
         }
     }
 

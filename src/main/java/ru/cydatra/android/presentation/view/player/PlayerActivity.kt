@@ -19,7 +19,7 @@ import ru.cydatra.android.presentation.model.player.PlayerEvent
 import ru.cydatra.android.presentation.viewmodel.player.PlayerViewModel
 
 @AndroidEntryPoint
-class PlayerActivity : CydatraActivity<PlayerViewModel, ViewBinding>() {
+class PlayerActivity : Hilt_PlayerActivity<PlayerViewModel, ViewBinding>() {
 
     companion object {
         const val DATA_KEY_PLAYER = "player"
@@ -34,7 +34,7 @@ class PlayerActivity : CydatraActivity<PlayerViewModel, ViewBinding>() {
 
         // A view intent is resolved through the view model; otherwise the player comes from saved
         // state or the launch extra.
-        if (isActionView()) {
+        if (isActionView) {
             val pathSegments = intent.data!!.pathSegments
             if (pathSegments.size > 1) {
                 // the second path segment carries a 3-character prefix before the player id

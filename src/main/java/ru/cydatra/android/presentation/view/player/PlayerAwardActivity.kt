@@ -41,7 +41,7 @@ class PlayerAwardActivity:
 
     override fun setUpViews() {
         binding.headerView.text = getString(R.string.player_award_title2)
-        val adapter = PlayerArrayAdapter(mPlayers, 0, onPlayerClick = ::onPlayerClick)
+        val adapter = PlayerArrayAdapter(mPlayers, 0, onClick = ::onPlayerClick)
         binding.recycler.adapter = adapter
     }
 
@@ -120,8 +120,8 @@ class PlayerAwardActivity:
         showSimpleMessageDialog(getString(R.string.player_award_title), result, null)
     }
 
-    override val viewBindingType: Class<ActivityPlayerAwardBinding>
-        get() = ActivityPlayerAwardBinding::class.java
-    override val viewModelType: Class<PlayerAwardViewModel>
-        get() = PlayerAwardViewModel::class.java
+    override fun getViewBindingType(): Class<ActivityPlayerAwardBinding> =
+        ActivityPlayerAwardBinding::class.java
+    override fun getViewModelType(): Class<PlayerAwardViewModel> =
+        PlayerAwardViewModel::class.java
 }

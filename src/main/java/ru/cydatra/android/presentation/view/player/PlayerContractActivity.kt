@@ -15,7 +15,7 @@ import ru.cydatra.android.presentation.model.player.PlayerContractEvent
 import ru.cydatra.android.presentation.viewmodel.player.PlayerContractViewModel
 
 @AndroidEntryPoint
-class PlayerContractActivity : BindableVmActivity<PlayerContractViewModel, ActivityPlayerContractBinding>() {
+class PlayerContractActivity : Hilt_PlayerContractActivity<PlayerContractViewModel, ActivityPlayerContractBinding>() {
    /**
     * These keys are shared by the launching intent extras and the saved instance state.
     */
@@ -25,11 +25,11 @@ class PlayerContractActivity : BindableVmActivity<PlayerContractViewModel, Activ
       const val EXTRA_NAME_TERM = "term"
    }
 
-   override val viewModelType: Class<PlayerContractViewModel>
-      get() = PlayerContractViewModel::class.java
+   override fun getViewModelType(): Class<PlayerContractViewModel> =
+      PlayerContractViewModel::class.java
 
-   override val viewBindingType: Class<ActivityPlayerContractBinding>
-      get() = ActivityPlayerContractBinding::class.java
+   override fun getViewBindingType(): Class<ActivityPlayerContractBinding> =
+      ActivityPlayerContractBinding::class.java
 
    private var mPlayer: Player? = null
    private var mSalary = 0
@@ -65,8 +65,7 @@ class PlayerContractActivity : BindableVmActivity<PlayerContractViewModel, Activ
       }
    }
 
-   override val viewBinding: ActivityPlayerContractBinding?
-      get() {
+   override fun getViewBinding(): ActivityPlayerContractBinding? {
          return null
       }
 

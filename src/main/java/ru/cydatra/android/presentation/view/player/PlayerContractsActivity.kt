@@ -20,7 +20,7 @@ import ru.cydatra.android.tutorial.Tutorial
 
 @AndroidEntryPoint
 class PlayerContractsActivity :
-    CydatraActivity<PlayerContractsViewModel, ActivityPlayerContractsBinding>(),
+    Hilt_PlayerContractsActivity<PlayerContractsViewModel, ActivityPlayerContractsBinding>(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun getViewModelType(): Class<PlayerContractsViewModel> = PlayerContractsViewModel::class.java
@@ -35,7 +35,7 @@ class PlayerContractsActivity :
         binding.headerView.text = getString(R.string.contracts)
         // Requires team to be loaded before views are set up; the salary total is formatted with
         // the app's decimal format.
-        binding.textTitle.text = String.format(getString(R.string.contracts_prompt), AndroidUtils.getDecimalFormat().format(team!!.overallSalary))
+        binding.textTitle.text = String.format(getString(R.string.contracts_prompt), AndroidUtils.decimalFormat.format(team!!.overallSalary))
         val playerArrayAdapter = PlayerArrayAdapter(team!!.players, 6) { player -> onPlayerClick(player)
         }
         binding.recycler.adapter = playerArrayAdapter

@@ -23,8 +23,8 @@ import java.util.Locale
 class PlayerInfoFragment : Hilt_PlayerInfoFragment<PlayerInfoViewModel, FragmentPlayerInfoBinding>() {
     private lateinit var mPlayer: Player
 
-    override val viewBindingType = FragmentPlayerInfoBinding::class.java
-    override val viewModelType = PlayerInfoViewModel::class.java
+    override fun getViewBindingType() = FragmentPlayerInfoBinding::class.java
+    override fun getViewModelType() = PlayerInfoViewModel::class.java
 
     override fun getViewBinding() = FragmentPlayerInfoBinding.inflate(layoutInflater)
 
@@ -143,7 +143,7 @@ class PlayerInfoFragment : Hilt_PlayerInfoFragment<PlayerInfoViewModel, Fragment
      * The player and the loaded transfer info both travel as extras, so TransferStatusActivity
      * needs no further request.
      */
-    private fun onTransferInfoResultReceived(transferInfo: TransferInfo) {
+    private fun onTransferInfoResultReceived(transferInfo: TransferInfo?) {
         val intent = Intent(activity, TransferStatusActivity::class.java)
         intent.putExtra(TransferStatusActivity.EXTRA_PLAYER, mPlayer)
         intent.putExtra(TransferStatusActivity.EXTRA_TRANSFER_INFO, transferInfo)

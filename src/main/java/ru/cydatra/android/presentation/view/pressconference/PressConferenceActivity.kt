@@ -30,7 +30,7 @@ import ru.cydatra.android.tutorial.Tutorial
 
 @AndroidEntryPoint
 class PressConferenceActivity :
-    CydatraActivity<PressConferenceActivityViewModel, ActivityPressConferenceBinding>(),
+    Hilt_PressConferenceActivity<PressConferenceActivityViewModel, ActivityPressConferenceBinding>(),
     View.OnClickListener,
     CommentFragment.Parent,
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -133,7 +133,8 @@ class PressConferenceActivity :
         )
     }
 
-    override fun getComments(): ArrayList<Comment> {
+    override val comments: ArrayList<Comment>
+        get() {
         return viewModel.conference.comments
     }
 

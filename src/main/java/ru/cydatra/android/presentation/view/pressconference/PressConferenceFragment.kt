@@ -8,6 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.databinding.MoonPressconferenceListBinding
 import ru.cydatra.android.model.pressconference.PressConference
 import ru.cydatra.android.presentation.model.pressconference.PressConferenceEvent
@@ -15,7 +16,7 @@ import ru.cydatra.android.presentation.view.pressconference.adapters.PressConfer
 import ru.cydatra.android.presentation.viewmodel.pressconference.PressConferenceViewModel
 
 @AndroidEntryPoint
-class PressConferenceFragment : BaseDataListFragment<PressConferenceViewModel, MoonPressconferenceListBinding>() {
+class PressConferenceFragment : BaseFragment<PressConferenceViewModel, MoonPressconferenceListBinding>() {
 
     private lateinit var adapter: PressConferenceAdapter
 

@@ -80,6 +80,7 @@ class SponsorHistoryActivity :
                 event.sponsors2,
                 event.sponsors3
             )
+            is SponsorHistoryEvent.Error -> onErrorReceived(event.error)
         }
     }
 

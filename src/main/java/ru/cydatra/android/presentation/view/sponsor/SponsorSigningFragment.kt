@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.R
 import ru.cydatra.android.model.sponsor.Sponsor
@@ -20,7 +21,7 @@ import ru.cydatra.android.presentation.model.sponsor.SponsorSigningEvent
 import ru.cydatra.android.presentation.viewmodel.sponsor.SponsorSigningViewModel
 
 @AndroidEntryPoint
-class SponsorSigningFragment : CydatraFragment<SponsorSigningViewModel, ViewBinding>() {
+class SponsorSigningFragment : BaseFragment<SponsorSigningViewModel, ViewBinding>() {
     companion object {
         const val DATA_KEY_SPONSORS = "DATA_KEY_SPONSORS"
         const val DATA_KEY_CONTRACT_IDS = "DATA_KEY_CONTRACT_IDS"
@@ -35,7 +36,7 @@ class SponsorSigningFragment : CydatraFragment<SponsorSigningViewModel, ViewBind
     override fun getViewModelType() = SponsorSigningViewModel::class.java
     override fun getViewBindingType() = ViewBinding::class.java
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Without a live, non-finishing activity no list is built and the base view is returned
         // instead, so no sign dialog can be shown.
         if (activity != null && !requireActivity().isFinishing) {

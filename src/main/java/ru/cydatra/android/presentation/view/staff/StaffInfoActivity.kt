@@ -28,9 +28,9 @@ import ru.cydatra.android.views.RangeSeekBar
 @AndroidEntryPoint
 class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffInfoBinding>() {
 
-    override val viewBindingType = MoonStaffInfoBinding::class.java
-    override val viewModelType = StaffInfoViewModel::class.java;
-    override val viewBinding: MoonStaffInfoBinding? = null
+    override fun getViewBindingType() = MoonStaffInfoBinding::class.java
+    override fun getViewModelType() = StaffInfoViewModel::class.java;
+    override fun getViewBinding(): MoonStaffInfoBinding? = null
 
     /**
      * Selected positions in the scout region, position and real-level arrays. They change only
@@ -46,8 +46,8 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
         val vm = viewModel
 
         binding.headerView.text = vm.staff.name
-        binding.textView1.text = ObjectResourceMapper.getString(vm.staff.post)
-        binding.textView2.text = ObjectResourceMapper.getString(vm.staff.country)
+        binding.textView1.setText(ObjectResourceMapper.getString(vm.staff.post))
+        binding.textView2.setText(ObjectResourceMapper.getString(vm.staff.country))
         binding.textView3.text = vm.staff.level.toString()
         binding.textView4.text = AndroidUtils.decimalFormat.format(vm.staff.salary) + "$"
         binding.textView5.text = getString(R.string.injury_term, vm.staff.contract.toString())

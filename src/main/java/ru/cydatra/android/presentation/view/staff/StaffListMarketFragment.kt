@@ -55,7 +55,7 @@ class StaffListMarketFragment : Hilt_StaffListMarketFragment<StaffListMarketView
             }
         }
         // adapter must already be set by setUpViews, since the lateinit field is read here.
-        collectPaging(viewModel.freeTeams) {
+        viewModel.freeTeams.collectPaging {
             adapter.submitData(it)
         }
     }

@@ -25,7 +25,7 @@ import ru.cydatra.android.presentation.viewmodel.structure.StructureInfoViewMode
 
 @AndroidEntryPoint
 class StructureInfoActivity :
-    CydatraActivity<StructureInfoViewModel, MoonStrcutureInfoBinding>() {
+    Hilt_StructureInfoActivity<StructureInfoViewModel, MoonStrcutureInfoBinding>() {
     private var mStructure: Structure? = null
     private var mTeamTitle: TeamTitle? = null
     override fun onCydatraActivityCreated(savedInstanceState: Bundle?) {

@@ -26,8 +26,8 @@ class StructureWorksActivity : Hilt_StructureWorksActivity<StructureWorksViewMod
     private var structure: Structure? = null
     private var upgradeTimeCost: IntArray? = null
 
-    override val viewBinding: MoonStructureWorksBinding
-        get() = MoonStructureWorksBinding.inflate(layoutInflater)
+    override fun getViewBinding(): MoonStructureWorksBinding =
+        MoonStructureWorksBinding.inflate(layoutInflater)
 
     override fun onCydatraActivityCreated(savedInstanceState: Bundle?) {
         super.onCydatraActivityCreated(savedInstanceState)
@@ -100,9 +100,9 @@ class StructureWorksActivity : Hilt_StructureWorksActivity<StructureWorksViewMod
         // The time-cost array is read with index 1 for textView5 and index 0 for textView6. It
         // must therefore hold at least two entries.
         if (upgradeTimeCost != null) {
-            binding.textView5.text = AndroidUtils.getDecimalFormat().format(
+            binding.textView5.text = AndroidUtils.decimalFormat.format(
                     upgradeTimeCost!![1].toLong())
-            binding.textView6.text = AndroidUtils.getDecimalFormat().format(
+            binding.textView6.text = AndroidUtils.decimalFormat.format(
                     upgradeTimeCost!![0].toLong())
         } else {
             // Without upgrade costs, the screen starts on the repair tab.
@@ -164,7 +164,7 @@ class StructureWorksActivity : Hilt_StructureWorksActivity<StructureWorksViewMod
         binding.textView3.text = value.toString() + " / " + structure!!.damage
         // The cost is the chosen points times percentRepairCost, truncated to a whole number
         // before formatting.
-        binding.textView4.text = AndroidUtils.getDecimalFormat().format((value * structure!!.percentRepairCost).toLong())
+        binding.textView4.text = AndroidUtils.decimalFormat.format((value * structure!!.percentRepairCost).toLong())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -173,11 +173,11 @@ class StructureWorksActivity : Hilt_StructureWorksActivity<StructureWorksViewMod
         outState.putIntArray(EXTRA_TIME_COST, upgradeTimeCost)
     }
 
-    override val viewBindingType: Class<MoonStructureWorksBinding>
-        get() = MoonStructureWorksBinding::class.java
+    override fun getViewBindingType(): Class<MoonStructureWorksBinding> =
+        MoonStructureWorksBinding::class.java
 
-    override val viewModelType: Class<StructureWorksViewModel>
-        get() = StructureWorksViewModel::class.java
+    override fun getViewModelType(): Class<StructureWorksViewModel> =
+        StructureWorksViewModel::class.java
 
     companion object {
         val EXTRA_STRUCTURE = StructureWorksActivity::class.java.canonicalName + ".EXTRA_STRUCTURE"

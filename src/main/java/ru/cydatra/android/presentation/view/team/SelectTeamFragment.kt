@@ -41,7 +41,7 @@ class SelectTeamFragment : Hilt_SelectTeamFragment<SelectTeamViewModel, MoonList
         mCydatraActivity = requireActivity() as CydatraActivity
         // Restarts the session unless the activity is in action view or already holds persistent
         // data; this runs before the manager check below, which decides the registered state.
-        if (!mCydatraActivity!!.isActionView() && !mCydatraActivity!!.isDataPersistent)
+        if (!mCydatraActivity!!.isActionView && !mCydatraActivity!!.isDataPersistent)
             mCydatraActivity!!.restartCydatraSession()
         // A missing manager means the user has no team yet, which switches both the title and the
         // adapter into the unregistered mode.

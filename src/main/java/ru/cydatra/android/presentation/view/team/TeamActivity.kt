@@ -51,7 +51,7 @@ import ru.cydatra.android.tutorial.Tutorial
 import ru.cydatra.android.views.HeaderView
 
 @AndroidEntryPoint
-class TeamActivity : CydatraActivity<TeamViewModel, ViewBinding?>(),
+class TeamActivity : Hilt_TeamActivity<TeamViewModel, ViewBinding>(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
     private var mTeam: Team? = null
@@ -176,7 +176,7 @@ class TeamActivity : CydatraActivity<TeamViewModel, ViewBinding?>(),
         // Loading is asynchronous, and the image fills the view once it arrives.
         PicassoInitializer.get().load(t.imagePath).into(img)
         val playerCountry = teamInfo.findViewById<TextView>(R.id.tv_team_country)
-        playerCountry.text = ObjectResourceMapper.getString(t.country)
+        playerCountry.setText(ObjectResourceMapper.getString(t.country))
         val playerManager = teamInfo.findViewById<ManagerView>(R.id.tv_team_manager)
         playerManager.setManager(t.manager)
         val playerCity = teamInfo.findViewById<TextView>(R.id.tv_team_city)
@@ -350,11 +350,11 @@ class TeamActivity : CydatraActivity<TeamViewModel, ViewBinding?>(),
     private fun onTeamErrorReceived(error: Exception) {
         // Both the progress dialog being interrupted and the exception dialog being dismissed
         // close the activity. There is no team to display after a failed load.
-        progressDialogOnInterruptListener = object  : BlurredDialog.OnInterruptListener {
+        setProgressDialogOnInterruptListener(object  : BlurredDialog.OnInterruptListener {
             override fun onInterrupt() {
                 finish()
             }
-        }
+        })
         showExceptionDialog(error) { _, _ -> finish() }
     }
 
@@ -367,14 +367,14 @@ class TeamActivity : CydatraActivity<TeamViewModel, ViewBinding?>(),
     /**
      * A null binding; this activity builds its views in code in setTeam.
      */
-    override val viewBinding: ViewBinding?
-        get() = null
+    override fun getViewBinding(): ViewBinding? =
+        null
 
-    override val viewBindingType: Class<ViewBinding>
-        get() = ViewBinding::class.java
+    override fun getViewBindingType(): Class<ViewBinding> =
+        ViewBinding::class.java
 
-    override val viewModelType: Class<TeamViewModel>
-        get() = TeamViewModel::class.java
+    override fun getViewModelType(): Class<TeamViewModel> =
+        TeamViewModel::class.java
 
     companion object {
         const val YEAR_OF_START = 1996

@@ -43,7 +43,7 @@ class TournamentAdapter(c: Context?, private val mItemPixelSize: Int) :
         }
         Timber.d("getItem(position) is ${getItem(position)}")
         Timber.d("TournamentHelper.getType(getItem(position))) is ${TournamentHelper.getType(getItem(position))}")
-        moonNameView.text = ObjectResourceMapper.getString(TournamentHelper.getType(getItem(position)))
+        moonNameView.setText(ObjectResourceMapper.getString(TournamentHelper.getType(getItem(position))))
 
         // The image is resized to a square matching the cell width.
         PicassoInitializer.get()

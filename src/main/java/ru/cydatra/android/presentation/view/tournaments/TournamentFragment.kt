@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.AndroidUtils
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.CydatraApplication
@@ -24,7 +25,7 @@ import ru.cydatra.android.presentation.viewmodel.tournaments.TournamentViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TournamentFragment : CydatraFragment<TournamentViewModel, FragmentTournamentBinding>(),
+class TournamentFragment : BaseFragment<TournamentViewModel, FragmentTournamentBinding>(),
     AdapterView.OnItemClickListener {
 
     override fun getViewBinding() = FragmentTournamentBinding.inflate(layoutInflater)

@@ -34,12 +34,12 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class TournamentInfoFragment : Hilt_TournamentInfoFragment<TournamentInfoViewModel, MoonTournamentInfoBinding>() {
-    override val viewBinding: MoonTournamentInfoBinding
-        get() = MoonTournamentInfoBinding.inflate(layoutInflater)
-    override val viewBindingType: Class<MoonTournamentInfoBinding>
-        get() = MoonTournamentInfoBinding::class.java
-    override val viewModelType: Class<TournamentInfoViewModel>
-        get() = TournamentInfoViewModel::class.java
+    override fun getViewBinding(): MoonTournamentInfoBinding =
+        MoonTournamentInfoBinding.inflate(layoutInflater)
+    override fun getViewBindingType(): Class<MoonTournamentInfoBinding> =
+        MoonTournamentInfoBinding::class.java
+    override fun getViewModelType(): Class<TournamentInfoViewModel> =
+        TournamentInfoViewModel::class.java
 
     private lateinit var mTournament: TournamentNew
 

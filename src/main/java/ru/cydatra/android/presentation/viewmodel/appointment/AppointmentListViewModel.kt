@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.viewmodel.appointment
 
 import android.os.Bundle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -21,6 +22,7 @@ import ru.cydatra.android.presentation.model.appointment.AppointmentListEvent
 /**
  * ViewModel списка назначений матчей
  */
+@HiltViewModel
 class AppointmentListViewModel @Inject constructor(
     private val runAppointmentApplyFriendlyUseCase: RunAppointmentApplyFriendlyUseCase,
 ) : BaseViewModel() {

@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.appointment
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -17,6 +18,7 @@ import ru.cydatra.android.model.appointment.Appointments
 import ru.cydatra.android.model.generation.Generation
 import ru.cydatra.android.presentation.model.appointment.AppointmentEvent
 
+@HiltViewModel
 class AppointmentViewModel @Inject constructor(
     private val runAppointmentFriendlyMatchUseCase: RunAppointmentFriendlyMatchUseCase,
     private val runAppointmentTrainingMatchUseCase: RunAppointmentTrainingMatchUseCase,

@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.viewmodel.auth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,7 @@ import ru.cydatra.android.domain.usecase.SignUpUseCase
 import ru.cydatra.android.model.country.Country
 import timber.log.Timber
 
+@HiltViewModel
 class SignupViewModel @Inject constructor(
     private val signUpUseCase: SignUpUseCase
 ) : ViewModel() {

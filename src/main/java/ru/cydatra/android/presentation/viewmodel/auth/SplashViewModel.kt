@@ -3,6 +3,7 @@ package ru.cydatra.android.presentation.viewmodel.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +49,7 @@ import timber.log.Timber
  * Drives the splash startup as that chain: server state, game year, news, player ads, federations,
  * press conferences, then manager, team and generation only in auth mode.
  */
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val signInUseCase: SignInUseCase,
     private val loadServerStateUseCase: LoadServerStateUseCase,

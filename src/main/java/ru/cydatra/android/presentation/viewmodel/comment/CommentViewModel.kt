@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.viewmodel.comment
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +20,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.comment.Comment
 import ru.cydatra.android.presentation.model.comment.CommentEvent
 
+@HiltViewModel
 class CommentViewModel @Inject constructor(
     private val loadFederationCommentsUseCase: LoadFederationCommentsUseCase,
     private val loadManagerUseCase: LoadManagerUseCase,

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.common
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,7 @@ import ru.cydatra.android.presentation.model.common.RosterEvent
  * Each load method follows one pattern: show loading, run the use case in modelScope, then hide
  * loading and emit either a result event or an Error event.
  */
+@HiltViewModel
 class RosterViewModel @Inject constructor(
     private val loadFriendlyAppointmentUseCase: LoadFriendlyAppointmentUseCase,
     private val loadTrainingAppointmentUseCase: LoadTrainingAppointmentUseCase,
@@ -123,12 +125,12 @@ class RosterViewModel @Inject constructor(
             // The match's reportId, reportNat and mode are passed through unchanged as the request
             // id, hash and input mode.
             loadMatchReportUseCase.invoke(
-                matchRequestId = match.reportId,
-                matchRequestHash = match.reportNat,
-                matchRequestInputMode = match.mode
+                id = match.reportId,
+                nat = match.reportNat,
+                mode = match.mode
             ).onSuccess {
                 hideLoading()
-                mutableEvents.send(RosterEvent.MatchReportResult(matchReport = it))
+                mutableEvents.send(RosterEvent.MatchReportResult(report = it))
             }.onFailure {
                 hideLoading()
                 mutableEvents.send(RosterEvent.Error(it.toException()))

@@ -1,10 +1,11 @@
 package ru.cydatra.android.presentation.viewmodel.composition
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import ru.cydatra.android.CydatraApplication
 import ru.cydatra.android.cache.TeamCache
@@ -17,6 +18,7 @@ import ru.cydatra.android.model.match.MatchFuture
 import ru.cydatra.android.model.team.TeamNull
 import ru.cydatra.android.presentation.model.composition.CompositionManagerEvent
 
+@HiltViewModel
 class CompositionManagerViewModel @Inject constructor(
     private val loadTeamUseCase: LoadTeamUseCase
 ) : BaseViewModel() {

@@ -1,10 +1,11 @@
 package ru.cydatra.android.presentation.viewmodel.composition
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import ru.cydatra.android.CydatraApplication
 import ru.cydatra.android.core.presentation.uiconfigs.loading.hideLoading
@@ -22,6 +23,7 @@ import ru.cydatra.android.presentation.model.composition.CompositionEvent
 
 import timber.log.Timber
 
+@HiltViewModel
 class CompositionViewModel @Inject constructor(
     private val sendCompositionUseCase: SendCompositionUseCase,
     private val loadGenerationUseCase: LoadGenerationUseCase,

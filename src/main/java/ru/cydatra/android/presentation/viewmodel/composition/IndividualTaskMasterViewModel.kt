@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.composition
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import ru.cydatra.android.core.presentation.viewmodel.BaseViewModel
@@ -7,4 +8,5 @@ import ru.cydatra.android.core.presentation.viewmodel.BaseViewModel
 /**
  * Holds no state or events of its own beyond BaseViewModel.
  */
+@HiltViewModel
 class IndividualTaskMasterViewModel @Inject constructor() : BaseViewModel()

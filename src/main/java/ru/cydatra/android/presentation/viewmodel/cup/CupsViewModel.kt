@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.cup
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -16,6 +17,7 @@ import ru.cydatra.android.presentation.model.cup.CupsEvent
 import ru.cydatra.android.presentation.view.cup.CupsActivity
 import javax.inject.Inject
 
+@HiltViewModel
 class CupsViewModel @Inject constructor(
     private val loadCupInfoUseCase: LoadCupInfoUseCase,
     private val sessionData: SessionData

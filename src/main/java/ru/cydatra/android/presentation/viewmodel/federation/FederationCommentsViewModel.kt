@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.federation
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -18,6 +19,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.comment.Comment
 import ru.cydatra.android.model.federation.Federation
 
+@HiltViewModel
 class FederationCommentsViewModel @Inject constructor(
     private val sendFederationCommentUseCase: SendFederationCommentUseCase,
     private val loadFederationCommentsUseCase: LoadFederationCommentsUseCase

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.federation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -18,6 +19,7 @@ import ru.cydatra.android.domain.usecase.LoadTableByFederationUseCase
 import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.presentation.model.federation.FederationInfoEvent
 
+@HiltViewModel
 class FederationInfoViewModel @Inject constructor(
     private val loadCupInfoUseCase: LoadCupInfoUseCase,
     private val loadFederationCommentsUseCase: LoadFederationCommentsUseCase,

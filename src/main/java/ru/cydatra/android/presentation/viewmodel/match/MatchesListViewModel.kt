@@ -78,17 +78,17 @@ class MatchesListViewModel @Inject constructor(
      * @param url ссылка на заявку игроков
      */
     fun loadCompositionRequest(url: String) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             val result = loadCompositionRequestUseCase(sessionData, url)
             result.onSuccess {
                 // The loader is hidden before the suspending send, so it does not stay visible
                 // while the event waits for a collector.
-                hideLoading(this@MatchesListViewModel)
+                hideLoading()
                 mutableEvents.send(MatchesListEvent.CompositionResult(it))
             }
             result.exceptionOrNull()?.let {
-                hideLoading(this@MatchesListViewModel)
+                hideLoading()
                 mutableEvents.send(MatchesListEvent.Error(it.toException()))
             }
         }
@@ -99,15 +99,15 @@ class MatchesListViewModel @Inject constructor(
      * @param match Сведения о матче
      */
     fun loadGameReport(match: Match) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             val result = loadMatchReportUseCase(match.reportId, match.reportNat, match.mode)
             result.onSuccess {
-                hideLoading(this@MatchesListViewModel)
+                hideLoading()
                 mutableEvents.send(MatchesListEvent.MatchReportResult(it))
             }
             result.exceptionOrNull()?.let {
-                hideLoading(this@MatchesListViewModel)
+                hideLoading()
                 mutableEvents.send(MatchesListEvent.Error(it.toException()))
             }
         }

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.match
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import ru.cydatra.android.core.presentation.viewmodel.BaseViewModel
 import ru.cydatra.android.presentation.model.match.ScheduleEvent
 
+@HiltViewModel
 class ScheduleViewModel @Inject constructor() : BaseViewModel() {
 
     /**

@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.viewmodel.message
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
@@ -17,6 +18,7 @@ import ru.cydatra.android.model.message.Message
 import ru.cydatra.android.presentation.model.message.MessageListEvent
 import javax.inject.Inject
 
+@HiltViewModel
 class MessageListViewModel @Inject constructor(
     private val loadMessagesUseCase: LoadMessagesUseCase,
     private val deleteMessageUseCase: DeleteMessageUseCase

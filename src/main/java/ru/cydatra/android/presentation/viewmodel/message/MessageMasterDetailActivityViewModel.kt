@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.message
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
@@ -13,6 +14,7 @@ import ru.cydatra.android.model.message.Message
 import ru.cydatra.android.presentation.model.message.MessageMasterDetailActivityEvent
 import javax.inject.Inject
 
+@HiltViewModel
 class MessageMasterDetailActivityViewModel @Inject constructor(
     private val loadMessagesUseCase: LoadMessagesUseCase
 ) : BaseViewModel() {

@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.message
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -10,6 +11,7 @@ import ru.cydatra.android.domain.usecase.SendMessageUseCase
 import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.presentation.model.message.MessageWriteEvent
 
+@HiltViewModel
 class MessageWriteViewModel @Inject constructor(
   private val sendMessageUseCase: SendMessageUseCase
 ) : BaseViewModel() {

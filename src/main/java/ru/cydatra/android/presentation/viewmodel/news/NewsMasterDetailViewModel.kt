@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.viewmodel.news
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -18,6 +19,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.news.News
 import ru.cydatra.android.presentation.model.news.NewsMasterDetailEvent
 
+@HiltViewModel
 class NewsMasterDetailViewModel @Inject constructor(
   private val newsRepository: NewsRepository,
   private val newsListModelParser: NewsListModelParser,

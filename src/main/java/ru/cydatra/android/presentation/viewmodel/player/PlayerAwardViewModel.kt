@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.player
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -12,6 +13,7 @@ import ru.cydatra.android.domain.usecase.GivePlayerAwardUseCase
 import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.presentation.model.player.PlayerAwardEvent
 
+@HiltViewModel
 class PlayerAwardViewModel @Inject constructor(
     private val givePlayerAwardUseCase: GivePlayerAwardUseCase,
 ) : BaseViewModel() {

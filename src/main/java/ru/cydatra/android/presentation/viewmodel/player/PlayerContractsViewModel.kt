@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.player
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.team.Team
 import ru.cydatra.android.presentation.model.player.PlayerContractsEvent
 
+@HiltViewModel
 class PlayerContractsViewModel @Inject constructor(
     private val viewPlayerContractUseCase: ViewPlayerContractUseCase,
     private val firePlayer2UseCase: FirePlayer2UseCase,

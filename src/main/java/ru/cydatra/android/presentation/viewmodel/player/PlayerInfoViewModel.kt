@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.player
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +14,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.player.Player
 import ru.cydatra.android.presentation.model.player.PlayerInfoEvent
 
+@HiltViewModel
 class PlayerInfoViewModel @Inject constructor(
     private val loadPlayerTransferInfoUseCase: LoadPlayerTransferInfoUseCase,
 ) : BaseViewModel() {

@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.pressconference
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import javax.inject.Inject
  * @param [loadPressConferenceUseCase]
  * @param [sendPressConferenceCommentUseCase]
  * */
+@HiltViewModel
 class PressConferenceActivityViewModel @Inject constructor(
     private val loadPressConferenceUseCase: LoadPressConferenceUseCase,
     private val sendPressConferenceCommentUseCase: SendPressConferenceCommentUseCase,
@@ -75,15 +77,15 @@ class PressConferenceActivityViewModel @Inject constructor(
      * @param [fanat] need fan level of a player
      * */
     fun sendPressConferenceComment(text: String, fanat: Int) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             // Needs init to have run first, since reading conference before that throws.
             sendPressConferenceCommentUseCase(conference.id, conference.nat, text, fanat).onSuccess {
                 // Hidden before send, since send suspends until the event is collected.
-                hideLoading(this@PressConferenceActivityViewModel)
+                hideLoading()
                 mutableEvents.send(PressConferenceActivityEvent.CommentResult)
             }.onFailure {
-                hideLoading(this@PressConferenceActivityViewModel)
+                hideLoading()
                 mutableEvents.send(PressConferenceActivityEvent.Error(it.toException()))
             }
         }
@@ -93,15 +95,15 @@ class PressConferenceActivityViewModel @Inject constructor(
      * Function loads conference data
      * */
     fun loadPressConference() {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             // The loaded result only goes out as an event. This method does not replace the stored
             // conference.
             loadPressConferenceUseCase(conference.id, conference.nat).onSuccess {
-                hideLoading(this@PressConferenceActivityViewModel)
+                hideLoading()
                 mutableEvents.send(PressConferenceActivityEvent.Conference(it))
             }.onFailure {
-                hideLoading(this@PressConferenceActivityViewModel)
+                hideLoading()
                 mutableEvents.send(PressConferenceActivityEvent.Error(it.toException()))
             }
         }

@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.pressconference.PressConference
 import ru.cydatra.android.presentation.model.pressconference.PressConferenceEvent
 
+@HiltViewModel
 class PressConferenceViewModel @Inject constructor(
     private val pressConferenceRepository: PressConferenceRepository,
     private val pressConferenceListModelParser: PressConferenceListModelParser,
@@ -54,7 +56,7 @@ class PressConferenceViewModel @Inject constructor(
 
     fun refreshPressConferences() {
         showLoading()
-        getModelScope().launch {
+        modelScope.launch {
             // Loads page 0 outside the pager and delivers it as an event; the paged flow is not
             // refreshed here.
             loadPressConferencesUseCase.invoke(0).onSuccess {
@@ -71,7 +73,7 @@ class PressConferenceViewModel @Inject constructor(
 
     fun loadPressConference(conference: PressConference) {
         showLoading()
-        getModelScope().launch {
+        modelScope.launch {
             loadPressConferenceUseCase.invoke(
                 conference.id,
                 conference.nat,

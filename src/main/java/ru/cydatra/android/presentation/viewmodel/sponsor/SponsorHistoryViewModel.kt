@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.sponsor
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -16,6 +17,7 @@ import ru.cydatra.android.model.sponsor.Sponsor
 import ru.cydatra.android.model.sponsor.SponsorSection
 import ru.cydatra.android.presentation.model.sponsor.SponsorHistoryEvent
 
+@HiltViewModel
 class SponsorHistoryViewModel @Inject constructor(
     private val loadSponsorSignUseCase: LoadSponsorSignUseCase,
 ) : BaseViewModel() {

@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.sponsor
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +15,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.sponsor.Sponsor
 import ru.cydatra.android.presentation.model.sponsor.SponsorSigningActivityEvent
 
+@HiltViewModel
 class SponsorSigningActivityViewModel @Inject constructor(
     private val signSponsorContractUseCase: SignSponsorContractUseCase
 ) : BaseViewModel() {

@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.viewmodel.staff
 
 import android.os.Bundle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -23,6 +24,7 @@ import ru.cydatra.android.presentation.model.staff.StaffInfoEvent
  * Shows one staff member in hire or management mode, runs the scout, doctor and hire actions, and
  * reports each result once through events.
  */
+@HiltViewModel
 class StaffInfoViewModel @Inject constructor(
     private val updateScoutSettingsUseCase: UpdateScoutSettingsUseCase,
     private val sendPlayerToDoctorUseCase: SendPlayerToDoctorUseCase,

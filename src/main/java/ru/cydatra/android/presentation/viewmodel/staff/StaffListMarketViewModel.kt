@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -29,6 +30,7 @@ import ru.cydatra.android.presentation.model.staff.StaffListMarketEvent
  * Serves the staff market for one Post, both as a paged flow and as a one-off page load reported
  * through events.
  */
+@HiltViewModel
 class StaffListMarketViewModel @Inject constructor(
     private val staffRepository: StaffRepository,
     private val staffListModelParser: StaffListModelParser,

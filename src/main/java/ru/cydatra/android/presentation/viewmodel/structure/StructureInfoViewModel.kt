@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.structure
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.async
@@ -23,6 +24,7 @@ import ru.cydatra.android.presentation.model.structure.StructureInfoEvent
  * Runs structure loads on modelScope and reports each outcome as exactly one StructureInfoEvent,
  * success or Error.
  */
+@HiltViewModel
 class StructureInfoViewModel @Inject constructor(
     private val loadStructureUpgradeTimeAndCostUseCase: LoadStructureUpgradeTimeAndCostUseCase,
     private val loadYouthPlayersUseCase: LoadYouthPlayersUseCase,

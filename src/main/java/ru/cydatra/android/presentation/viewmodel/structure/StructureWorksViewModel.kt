@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.structure
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,7 @@ import ru.cydatra.android.model.structure.Structure
 import ru.cydatra.android.model.structure.StructureTypes
 import ru.cydatra.android.presentation.model.structure.StructureWorksEvent
 
+@HiltViewModel
 class StructureWorksViewModel @Inject constructor(
     private val repairStructureUseCase: RepairStructureUseCase,
     private val upgradeStructureUseCase: UpgradeStructureUseCase,

@@ -3,6 +3,7 @@ package ru.cydatra.android.presentation.viewmodel.team
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.team.Team
 import ru.cydatra.android.presentation.model.team.SelectTeamEvent
 
+@HiltViewModel
 class SelectTeamViewModel @Inject constructor(
     private val teamRepository: TeamRepository,
     private val teamListModelParser: TeamListModelParser,

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.team
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ import ru.cydatra.android.presentation.model.team.TeamEvent
  * Each load method follows the same pattern: show the loader, run one use case, then emit either
  * its result event or an error event through the channel.
  */
+@HiltViewModel
 class TeamViewModel @Inject constructor(
     private val loadStaffListUseCase: LoadStaffListUseCase,
     private val loadPlayerTrainingsUseCase: LoadPlayerTrainingsUseCase,
@@ -55,96 +57,96 @@ class TeamViewModel @Inject constructor(
         // The loader is shown before the coroutine starts and each branch hides it again. Several
         // calls in flight each show and hide on their own, so the first one to finish hides it
         // while others still run.
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             loadStaffListUseCase.invoke(teamId)
                 .onSuccess {
                     // The loader is hidden before the send, because send can suspend until the UI
                     // collects and the loader would otherwise stay up meanwhile.
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.StaffResult(it))
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.Error(it.toException()))
                 }
         }
     }
 
     fun loadPlayerTraining(team: Team) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             loadPlayerTrainingsUseCase.invoke(team)
                 .onSuccess {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.PlayerTrainingResult(it))
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.Error(it.toException()))
                 }
         }
     }
 
     fun loadSponsorHistory() {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             loadSponsorHistoryUseCase.invoke()
                 .onSuccess {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.SponsorHistoryResult(it))
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.Error(it.toException()))
                 }
         }
     }
 
     fun loadTableByTeam(team: Team) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             // The table is fetched in the app-wide language, not a language passed in by the
             // caller as in loadTeamInfo.
             loadTableUseCase.invoke(team.id, CydatraApplication.language)
                 .onSuccess {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.TableResult(it))
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.Error(it.toException()))
                 }
         }
     }
 
     fun loadCupInfo(team: Team, season: Int) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             // The cup lookup is keyed by the ordinal of the team's country enum, so reordering
             // that enum changes which cup is requested.
             loadCupInfoUseCase.invoke(team.country.ordinal, season)
                 .onSuccess {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.CupInfoResult(it))
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.Error(it.toException()))
                 }
         }
     }
 
     fun loadStructures(teamId: Int) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             loadStructuresUseCase.invoke(teamId)
                 .onSuccess {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.StructureListResult(it))
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.Error(it.toException()))
                 }
         }
@@ -156,7 +158,7 @@ class TeamViewModel @Inject constructor(
         language: String,
         teamId: Int
     ) {
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             // A language change skips the cache and reloads the team
             (if (isLanguageChanged)
@@ -164,11 +166,11 @@ class TeamViewModel @Inject constructor(
             else
                 loadTeamUseCase.invoke(teamCache, language, teamId))
                 .onSuccess {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.TeamResult(it))
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     // Team loading failures go out as TeamError rather than the generic Error, so
                     // the UI can handle a failed team load apart from the other requests.
                     mutableEvents.send(TeamEvent.TeamError(it.toException()))
@@ -179,17 +181,17 @@ class TeamViewModel @Inject constructor(
     fun updatePlayers(team: Team) {
         // Here the Team is passed whole, not just its id, so the use case gets the full player set
         // to update.
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             updateAllTeamPlayersUseCase.invoke(team)
                 .onSuccess {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     // This success carries no data; the event only signals that the update
                     // finished.
                     mutableEvents.send(TeamEvent.UpdatePlayersResult)
                 }
                 .onFailure {
-                    hideLoading(this@TeamViewModel)
+                    hideLoading()
                     mutableEvents.send(TeamEvent.Error(it.toException()))
                 }
         }

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.tournaments
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.tournament.GameType
 import ru.cydatra.android.presentation.model.tournaments.TournamentInfoEvent
 
+@HiltViewModel
 class TournamentInfoViewModel @Inject constructor(
     private val loadMatchQualifyUseCase: LoadMatchQualifyUseCase,
     private val loadTournamentAllInfoUseCase: LoadTournamentAllInfoUseCase,

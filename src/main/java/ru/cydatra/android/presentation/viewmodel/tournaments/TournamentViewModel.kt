@@ -1,8 +1,9 @@
 package ru.cydatra.android.presentation.viewmodel.tournaments
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.cydatra.android.core.presentation.uiconfigs.loading.hideLoading
@@ -15,6 +16,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.team.Team
 import ru.cydatra.android.presentation.model.tournaments.TournamentEvent
 
+@HiltViewModel
 class TournamentViewModel @Inject constructor(
     private val loadTableUseCase: LoadTableByFederationUseCase,
     private val loadCupInfoUseCase: LoadCupInfoUseCase,

@@ -37,13 +37,9 @@ class CombinationActivity : CydatraActivity(), ICombinations {
     /**
      * Assigned in both branches of onCydatraActivityCreated before any getter can run.
      */
-    private lateinit var players: Array<Player>
-    private var opponent: TeamTitle? = null
+    override lateinit var players: Array<Player>
+    override var opponent: TeamTitle? = null
     private var mCombination: Combination? = null
-
-    override fun getPlayers(): Array<Player> {
-        return players
-    }
 
     override fun onCydatraActivityCreated(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_request)
@@ -123,14 +119,14 @@ class CombinationActivity : CydatraActivity(), ICombinations {
                 }
             }
         }
-        setSchema(mCombination!!.schema)
+        schema = mCombination!!.schema
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Uses the same keys the restore branch reads; rename them only together.
-        outState.putSerializable(DATA_KEY_PLAYERS, getPlayers())
-        outState.putSerializable(DATA_KEY_OPPONENT, getOpponent())
+        outState.putSerializable(DATA_KEY_PLAYERS, players)
+        outState.putSerializable(DATA_KEY_OPPONENT, opponent)
         outState.putSerializable(DATA_KEY_COMBINATION, mCombination)
     }
 
@@ -179,37 +175,49 @@ class CombinationActivity : CydatraActivity(), ICombinations {
     }
 
 override fun getPlayer(index: Int): Player {
-        return getPlayers()[index]
+        return players[index]
     }
 
-    override fun getPlayersCount(): Int {
-        return getPlayers().size
+    override val playersCount: Int
+        get() {
+        return players.size
     }
 
-    override fun isNoPlayers(): Boolean {
+    override val isNoPlayers: Boolean
+        get() {
         // Always false here: a combination is edited only with a player list supplied.
         return false
     }
 
-    override fun getPlayerPositionsAttack(): Array<Point> {
+    override val playerPositionsAttack: Array<Point>
+        get() {
         // mCombination is non-null from the end of onCydatraActivityCreated onward, so these
         // accessors assume it.
         return mCombination!!.positionsAttack
     }
 
-    override fun getPlayerPositionsDefense(): Array<Point> {
+    override val playerPositionsDefense: Array<Point>
+        get() {
         return mCombination!!.positionsDefense
     }
 
-    override fun getAggression(): Int {
+    override var aggression: Int
+        get() {
         return mCombination!!.aggression
     }
-
-    override fun getStyle(): Int {
-        return mCombination!!.style
+        set(aggression) {
+        mCombination!!.aggression = aggression
     }
 
-    override fun setPlayerConfig(position: Int, config: RequestPlayerConfig) {
+    override var style: Int
+        get() {
+        return mCombination!!.style
+    }
+        set(style) {
+        mCombination!!.style = style
+    }
+
+    override fun setPlayerConfig(position: Int, config: RequestPlayerConfig?) {
         // Writes into the combination's config array in place; position must be within 0..10.
         mCombination!!.configs[position] = config
     }
@@ -266,11 +274,11 @@ override fun getPlayer(index: Int): Player {
         return mCombination!!.isPause
     }
 
-    override fun getSchema(): Int {
+    override var schema: Int
+        get() {
         return mCombination!!.schema
     }
-
-    override fun setSchema(schema: Int) {
+        set(schema) {
         // Returns early when the schema is unchanged. onCydatraActivityCreated relies on this: it
         // ends by calling setSchema with the combination's own schema, which must not rebuild the
         // configs. Otherwise a restored or passed-in combination would lose its per-player edits.
@@ -327,15 +335,7 @@ override fun getPlayer(index: Int): Player {
         }
     }
 
-    override fun setAggression(aggression: Int) {
-        mCombination!!.aggression = aggression
-    }
-
-    override fun setStyle(style: Int) {
-        mCombination!!.style = style
-    }
-
-    override fun setPlayer(index: Int, player: Player) {
+    override fun setPlayer(index: Int, player: Player?) {
         // This screen never replaces players; the player array stays as received.
         throw AssertionError("cannot happen")
     }
@@ -343,7 +343,7 @@ override fun getPlayer(index: Int): Player {
     override fun getPosition(index: Int): Position {
         // The role of a player comes from the midpoint of their attack and defense points. It
         // changes whenever either point is moved.
-        return ModelUtils.getPositionForPoint(ModelUtils.getAveragePoint(getPlayerPositionsAttack()[index], getPlayerPositionsDefense()[index]))
+        return ModelUtils.getPositionForPoint(ModelUtils.getAveragePoint(playerPositionsAttack[index], playerPositionsDefense[index]))
     }
 
     override fun getPositionAttack(index: Int): Point {
@@ -362,10 +362,6 @@ override fun getPlayer(index: Int): Player {
 
     override fun setPositionDefense(index: Int, point: Point) {
         mCombination!!.positionsDefense[index] = point
-    }
-
-    override fun getOpponent(): TeamTitle? {
-        return opponent
     }
 
     companion object {

@@ -43,34 +43,34 @@ class CombinationInfoFragment : Fragment() {
         etMinute?.filters = arrayOf<InputFilter>(
             InputFilterMinMax(1, 120)
         )
-        etMinute?.setText(mParent?.minute.toString())
+        etMinute?.setText(mParent?.getMinute().toString())
 
         etMinBallDiff = rootView?.findViewById(R.id.editText2)
         etMinBallDiff?.filters = arrayOf<InputFilter>(
             InputFilterMinMax(-20, 20)
         )
-        etMinBallDiff?.setText(mParent?.minBallDif.toString())
+        etMinBallDiff?.setText(mParent?.getMinBallDif().toString())
 
         etMaxBallDiff = rootView?.findViewById(R.id.editText3)
         etMaxBallDiff?.filters = arrayOf<InputFilter>(
             InputFilterMinMax(-20, 20)
         )
-        etMaxBallDiff?.setText(mParent?.maxBallDif.toString())
+        etMaxBallDiff?.setText(mParent?.getMaxBallDif().toString())
 
         etBallsHit = rootView?.findViewById(R.id.editText4)
         etBallsHit?.filters = arrayOf<InputFilter>(
             InputFilterMinMax(0, 30)
         )
-        etBallsHit?.setText(mParent?.goalsHit.toString())
+        etBallsHit?.setText(mParent?.getGoalsHit().toString())
 
         etBallsMissed = rootView?.findViewById(R.id.editText5)
         etBallsMissed?.filters = arrayOf<InputFilter>(
             InputFilterMinMax(0, 30)
         )
-        etBallsMissed?.setText(mParent?.goalsMissed.toString())
+        etBallsMissed?.setText(mParent?.getGoalsMissed().toString())
 
         cbPause = rootView?.findViewById(R.id.checkBox1)
-        cbPause?.isChecked = mParent?.isPause == true
+        cbPause?.isChecked = mParent?.isPause() == true
 
         button1 = rootView?.findViewById(R.id.button1)
         button1?.setOnClickListener {

@@ -34,7 +34,7 @@ class CombinationListFragment : Fragment(), CombinationAdapter.Callbacks {
         // The adapter survives view recreation, so it is built only once and keeps pointing at the
         // parent's list.
         if (adapter == null)
-            adapter = CombinationAdapter(activity!!, mParent!!.getCombinationsList(), this)
+            adapter = CombinationAdapter(activity!!, mParent!!.combinationsList, this)
         val listView = ListView(activity!!)
         listView.adapter = adapter
         return listView
@@ -49,9 +49,9 @@ class CombinationListFragment : Fragment(), CombinationAdapter.Callbacks {
             // Saved so the edit result can be written back to this same slot when the editor
             // returns.
             selectedItem = position
-            intent.putExtra(CombinationActivity.DATA_KEY_PLAYERS, mParent?.getPlayers() as Serializable?)
+            intent.putExtra(CombinationActivity.DATA_KEY_PLAYERS, mParent?.players as Serializable?)
             intent.putExtra(CombinationActivity.DATA_KEY_COMBINATION, adapter!!.getItem(position))
-            intent.putExtra(CombinationActivity.DATA_KEY_OPPONENT, mParent?.getOpponent() as Serializable?)
+            intent.putExtra(CombinationActivity.DATA_KEY_OPPONENT, mParent?.opponent as Serializable?)
 
             startActivityForResult(intent, REQUEST_EDIT_COMBINATION)
         } else {
@@ -67,7 +67,7 @@ class CombinationListFragment : Fragment(), CombinationAdapter.Callbacks {
     private fun removeItem(position: Int) {
         // The adapter shows the parent's list itself, so removing from that list and notifying is
         // enough to update the rows.
-        mParent?.getCombinationsList()?.removeAt(position)
+        mParent?.combinationsList?.removeAt(position)
         this.adapter?.notifyDataSetChanged()
     }
 
@@ -79,14 +79,14 @@ class CombinationListFragment : Fragment(), CombinationAdapter.Callbacks {
             REQUEST_ADD_COMBINATION -> {
                 val c = data.getSerializableExtra("combination") as Combination
 
-                mParent?.getCombinationsList()?.add(c)
+                mParent?.combinationsList?.add(c)
                 this.adapter!!.notifyDataSetChanged()
             }
             REQUEST_EDIT_COMBINATION -> {
                 val c = data.getSerializableExtra("combination") as Combination
 
                 // Relies on selectedItem still naming the slot that was opened for editing.
-                mParent?.getCombinationsList()?.set(selectedItem, c)
+                mParent?.combinationsList?.set(selectedItem, c)
                 this.adapter!!.notifyDataSetChanged()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -94,7 +94,7 @@ class CombinationListFragment : Fragment(), CombinationAdapter.Callbacks {
     }
 
     fun showNewCombinationDialog() {
-        val combinationsList = mParent?.getCombinationsList() ?: return
+        val combinationsList = mParent?.combinationsList ?: return
         // Index i here lines up with entry i of R.array.schemas, so the two must keep the same
         // order and length.
         val basedSchemas = intArrayOf(541, 532, 451, 442, 433, 352, 343, 334)
@@ -115,17 +115,17 @@ class CombinationListFragment : Fragment(), CombinationAdapter.Callbacks {
         (this.activity as CydatraActivity).showSpinnerYesNoDialog(itemsList, DIALOG_LIST_COMBINATION) { di, which ->
             val intent = Intent(this.activity, CombinationActivity::class.java)
 
-            intent.putExtra(CombinationActivity.DATA_KEY_PLAYERS, mParent?.getPlayers() as Serializable?)
-            intent.putExtra(CombinationActivity.DATA_KEY_OPPONENT, mParent?.getOpponent() as Serializable?)
+            intent.putExtra(CombinationActivity.DATA_KEY_PLAYERS, mParent?.players as Serializable?)
+            intent.putExtra(CombinationActivity.DATA_KEY_OPPONENT, mParent?.opponent as Serializable?)
 
-            val result = (di as BlurredDialog).getResult()
+            val result = (di as BlurredDialog).result
             // For example, with 2 saved combinations, result 1 copies the second one, while result
             // 3 picks basedSchemas[1], which is 532.
             if (result < combinationsList.size) {
                 intent.putExtra(CombinationActivity.DATA_KEY_COMBINATION, combinationsList[result] as Serializable?)
             } else {
                 // Entries after the saved combinations are the base schemas
-                val i = result - mParent?.getCombinationsList()?.size!!
+                val i = result - mParent?.combinationsList?.size!!
                 intent.putExtra(CombinationActivity.DATA_KEY_SCHEMA, basedSchemas[i])
             }
 

@@ -35,7 +35,7 @@ import ru.cydatra.android.presentation.viewmodel.match.report.MatchReportViewMod
 import ru.cydatra.android.views.HeaderView
 
 @AndroidEntryPoint
-class MatchReportActivity : CydatraActivity<MatchReportViewModel, ViewBinding>() {
+class MatchReportActivity : Hilt_MatchReportActivity<MatchReportViewModel, ViewBinding>() {
 
     /* ------------------------------------------- */
     /* Constants ------------------------------- */
@@ -366,7 +366,7 @@ class MatchReportActivity : CydatraActivity<MatchReportViewModel, ViewBinding>()
                 val m = params[0]
                 gameReport = MatchReport.loadMatchReport(
                     mParent.sessionData,
-                    mParent.teamCache as Cache,
+                    mParent.teamCache,
                     m.reportId,
                     m.reportNat,
                     m.mode

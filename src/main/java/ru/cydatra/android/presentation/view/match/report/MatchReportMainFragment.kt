@@ -8,6 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.AndroidUtils
 import ru.cydatra.android.R
 import ru.cydatra.android.databinding.FragmentGameReportMainBinding
@@ -19,7 +20,7 @@ import ru.cydatra.android.presentation.view.pressconference.PressConferenceActiv
 import ru.cydatra.android.presentation.viewmodel.match.report.MatchReportMainViewModel
 
 @AndroidEntryPoint
-class MatchReportMainFragment : BaseViewModelFragment<MatchReportMainViewModel, FragmentGameReportMainBinding>() {
+class MatchReportMainFragment : BaseFragment<MatchReportMainViewModel, FragmentGameReportMainBinding>() {
 
     private var mMatchReport: MatchReport? = null
     /**
@@ -36,41 +37,41 @@ class MatchReportMainFragment : BaseViewModelFragment<MatchReportMainViewModel, 
      * value.
      */
     private val showPressConference = View.OnClickListener {
-        getViewModel().loadPressConference(mMatchReport!!.id, mMatchReport!!.nat)
+        viewModel.loadPressConference(mMatchReport!!.id, mMatchReport!!.nat)
     }
 
-    override val viewBindingType: Class<FragmentGameReportMainBinding>
-        get() = FragmentGameReportMainBinding::class.java
+    override fun getViewBindingType(): Class<FragmentGameReportMainBinding> =
+        FragmentGameReportMainBinding::class.java
 
-    override val viewBinding: FragmentGameReportMainBinding
-        get() = FragmentGameReportMainBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentGameReportMainBinding =
+        FragmentGameReportMainBinding.inflate(layoutInflater)
 
-    override val viewModelType: Class<MatchReportMainViewModel>
-        get() = MatchReportMainViewModel::class.java
+    override fun getViewModelType(): Class<MatchReportMainViewModel> =
+        MatchReportMainViewModel::class.java
 
     override fun setUpViews(view: View) {
         val pad = resources.getDimensionPixelSize(R.dimen.activity_margin)
-        getBinding().root.setPadding(pad, pad, pad, pad)
+        binding.root.setPadding(pad, pad, pad, pad)
         // Every later line dereferences the report with !!, so missing arguments fail here at
         // setup.
         mMatchReport = requireArguments().getSerializable(MatchReportActivity.DATA_KEY_GAMEREPORT) as MatchReport?
-        getBinding().teamView1.setTeam(mMatchReport!!.team1)
-        getBinding().teamView2.setTeam(mMatchReport!!.team2)
-        getBinding().managerView1.setManager(mMatchReport!!.manager1)
-        getBinding().managerView2.setManager(mMatchReport!!.manager2)
-        getBinding().textView1.setText(mMatchReport!!.result)
-        getBinding().textView2.setText(mMatchReport!!.date)
-        getBinding().textView3.setText(mMatchReport!!.championship)
-        getBinding().textView4.setText(mMatchReport!!.stadium)
-        PicassoInitializer.get().load(mMatchReport!!.team1.imagePath).into(getBinding().imageView1)
-        PicassoInitializer.get().load(mMatchReport!!.team2.imagePath).into(getBinding().imageView2)
-        getBinding().button1.setOnClickListener(showVideo)
-        getBinding().button2.setOnClickListener(showPressConference)
+        binding.teamView1.setTeam(mMatchReport!!.team1)
+        binding.teamView2.setTeam(mMatchReport!!.team2)
+        binding.managerView1.setManager(mMatchReport!!.manager1)
+        binding.managerView2.setManager(mMatchReport!!.manager2)
+        binding.textView1.setText(mMatchReport!!.result)
+        binding.textView2.setText(mMatchReport!!.date)
+        binding.textView3.setText(mMatchReport!!.championship)
+        binding.textView4.setText(mMatchReport!!.stadium)
+        PicassoInitializer.get().load(mMatchReport!!.team1.imagePath).into(binding.imageView1)
+        PicassoInitializer.get().load(mMatchReport!!.team2.imagePath).into(binding.imageView2)
+        binding.button1.setOnClickListener(showVideo)
+        binding.button2.setOnClickListener(showPressConference)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val events = getViewModel().events
+        val events = viewModel.events
         // Collection stops below STARTED and restarts on the next start, so no activity is
         // launched while the fragment is stopped.
         lifecycleScope.launch {

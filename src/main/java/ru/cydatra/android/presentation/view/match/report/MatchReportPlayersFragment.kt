@@ -52,7 +52,7 @@ class MatchReportPlayersFragment : Fragment(), OnPlayerClickListener {
         }
     }
 
-    override fun onPlayerClick(p: Player?) {
+    override fun onPlayerClick(p: Player) {
         val intent = Intent(activity, PlayerActivity::class.java)
         // The clicked player may be null; it is passed through as the "player" extra unchanged.
         intent.putExtra("player", p)

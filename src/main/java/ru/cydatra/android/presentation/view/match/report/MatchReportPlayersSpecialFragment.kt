@@ -38,7 +38,7 @@ class MatchReportPlayersSpecialFragment : Hilt_MatchReportPlayersSpecialFragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Without a live host the default view is returned and no adapter or click listener is
         // attached.
         if (activity != null && !requireActivity().isFinishing) {

@@ -35,9 +35,9 @@ class PlayersGameAdapter(private val mContext: CydatraActivity?,
     private val headers: ArrayAdapter<String> = ArrayAdapter<String>(mContext!!, R.layout.list_header)
 
     init {
-        headers.add(mContext.getString(R.string.composition_main).uppercase(Locale.getDefault()))
+        headers.add(mContext!!.getString(R.string.composition_main).uppercase(Locale.getDefault()))
         if (replaces.isNotEmpty()) {
-            headers.add(mContext.getString(R.string.replaces).uppercase(Locale.getDefault()))
+            headers.add(mContext!!.getString(R.string.replaces).uppercase(Locale.getDefault()))
         }
     }
 

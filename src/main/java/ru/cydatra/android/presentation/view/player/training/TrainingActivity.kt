@@ -155,7 +155,7 @@ class TrainingActivity : Hilt_TrainingActivity<TrainingViewModel, ViewBinding>()
         listView.addHeaderView(llView)
 
         val adapter = PlayerSelectAdapter(
-            getTeam()!!.players,
+            team!!.players,
             context,
             -1,
             this@TrainingActivity
@@ -177,14 +177,14 @@ class TrainingActivity : Hilt_TrainingActivity<TrainingViewModel, ViewBinding>()
         setContentView(linearLayoutMain)
     }
 
-    override fun onBtnSelectClick(p: Player) {
+    override fun onBtnSelectClick(p: Player?) {
         val intent: Intent = Intent(this, TrainingIndividual::class.java)
         intent.putExtra("DATA_KEY_PLAYER", p)
         intent.putExtra(DATA_KEY_TRAININGS, mPlayerTraining)
         startActivityForResult(intent, 1074)
     }
 
-    override fun onTitleClick(p: Player) {
+    override fun onTitleClick(p: Player?) {
         val intent: Intent = Intent(this, PlayerActivity::class.java)
         intent.putExtra("player", p)
         startActivity(intent)
@@ -237,7 +237,8 @@ class TrainingActivity : Hilt_TrainingActivity<TrainingViewModel, ViewBinding>()
     private fun onUpdateTrainingsResultReceived(result: String) {
         showSimpleMessageDialog(
             title = getString(R.string.training_title),
-            message = result
+            text = result,
+            onClickListener = null
         )
     }
 

@@ -59,6 +59,7 @@ class PlayerMarketFragment : Hilt_PlayerMarketFragment<PlayerMarketViewModel, Mo
                 onPlayerTransfersResultReceived(event.players)
             is PlayerMarketEvent.AdsResult ->
                 onAdsResultReceived(event.ads)
+            null -> {}
         }
     }
 

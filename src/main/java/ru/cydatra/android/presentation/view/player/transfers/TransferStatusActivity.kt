@@ -202,10 +202,10 @@ class TransferStatusActivity : Hilt_TransferStatusActivity<TransferStatusViewMod
         outState.putSerializable(EXTRA_TRANSFER_INFO, mTransferInfo)
     }
 
-    override val viewBindingType: Class<MoonTransferInfoActivityBinding>
-        get() = MoonTransferInfoActivityBinding::class.java
-    override val viewModelType: Class<TransferStatusViewModel>
-        get() = TransferStatusViewModel::class.java
+    override fun getViewBindingType(): Class<MoonTransferInfoActivityBinding> =
+        MoonTransferInfoActivityBinding::class.java
+    override fun getViewModelType(): Class<TransferStatusViewModel> =
+        TransferStatusViewModel::class.java
 
     companion object {
         /**

@@ -56,7 +56,7 @@ class YouthPlayerSelectionActivity : Hilt_YouthPlayerSelectionActivity<YouthPlay
         binding.textView3.text = mYouthPlayerSelection!!.age.toString()
         binding.textView2.text = mYouthPlayerSelection!!.talent.toString()
         binding.textView5.text = mYouthPlayerSelection!!.season.toString()
-        binding.textView4.text = ObjectResourceMapper.getString(mYouthPlayerSelection!!.status)
+        binding.textView4.setText(ObjectResourceMapper.getString(mYouthPlayerSelection!!.status))
 
         findViewById<View>(R.id.button1).setOnClickListener {
             // With no radio button checked (id -1) the click does nothing and no save is sent.

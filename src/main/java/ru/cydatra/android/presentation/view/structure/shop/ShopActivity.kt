@@ -100,10 +100,10 @@ class ShopActivity :
         }
     }
 
-    override val viewModelType: Class<ShopViewModel>
-        get() = ShopViewModel::class.java
-    override val viewBindingType: Class<ActivityShopBinding>
-        get() = ActivityShopBinding::class.java
+    override fun getViewModelType(): Class<ShopViewModel> =
+        ShopViewModel::class.java
+    override fun getViewBindingType(): Class<ActivityShopBinding> =
+        ActivityShopBinding::class.java
 
     companion object {
         val EXTRA_SHOP = ShopActivity::class.java.canonicalName + ".EXTRA_SHOP"

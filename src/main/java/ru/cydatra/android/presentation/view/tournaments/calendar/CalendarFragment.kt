@@ -18,6 +18,7 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.CydatraApplication
 import ru.cydatra.android.R
@@ -29,7 +30,7 @@ import ru.cydatra.android.views.ProgressView
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CalendarFragment : CydatraFragment<CalendarViewModel, ActivityCalendarViewBinding>(){
+class CalendarFragment : BaseFragment<CalendarViewModel, ActivityCalendarViewBinding>(){
 
     private val months = intArrayOf(R.string.format_january, R.string.format_february, R.string.format_march, R.string.format_april, R.string.format_may, R.string.format_june, R.string.format_july, R.string.format_august, R.string.format_september, R.string.format_october, R.string.format_november, R.string.format_december)
 

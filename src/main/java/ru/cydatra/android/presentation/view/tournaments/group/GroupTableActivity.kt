@@ -25,7 +25,7 @@ import ru.cydatra.android.presentation.view.match.report.MatchReportActivity
 import ru.cydatra.android.presentation.viewmodel.tournaments.group.GroupTableViewModel
 
 @AndroidEntryPoint
-class GroupTableActivity: BaseViewBindingActivity<GroupTableViewModel, ActivityTablesBinding>(), View.OnClickListener  {
+class GroupTableActivity: Hilt_GroupTableActivity<GroupTableViewModel, ActivityTablesBinding>(), View.OnClickListener  {
     /**
      * Highest round seen when the screen opened. The next arrow is hidden once the shown table
      * reaches it, so forward paging never goes past the starting table.

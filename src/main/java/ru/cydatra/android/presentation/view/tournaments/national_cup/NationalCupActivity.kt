@@ -30,7 +30,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class NationalCupActivity :
-    CydatraActivity<NationalCupViewModel, ActivityTablesBinding>(),
+    Hilt_NationalCupActivity<NationalCupViewModel, ActivityTablesBinding>(),
     ViewTreeObserver.OnGlobalLayoutListener,
     View.OnClickListener {
     private var tablesView: TablesView? = null

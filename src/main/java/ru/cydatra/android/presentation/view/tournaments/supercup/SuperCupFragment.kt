@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
+import ru.cydatra.android.core.presentation.view.BaseFragment
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.ObjectResourceMapper
 import ru.cydatra.android.databinding.FragmentSupercupBinding
@@ -30,7 +31,7 @@ import ru.cydatra.android.presentation.viewmodel.tournaments.supercup.SuperCupVi
  */
 @AndroidEntryPoint
 class SuperCupFragment :
-    CydatraFragment<SuperCupViewModel, FragmentSupercupBinding>(),
+    BaseFragment<SuperCupViewModel, FragmentSupercupBinding>(),
     SuperCupAdapter.Callbacks {
 
     private var mActivity: CydatraActivity? = null

@@ -318,8 +318,8 @@ class TablesActivity :
             TablesActivity::class.java.getCanonicalName() + ".DATA_FEDERATION_ID"
     }
 
-    override val viewBindingType: Class<ActivityTablesBinding>
-        get() = ActivityTablesBinding::class.java
-    override val viewModelType: Class<TablesViewModel>
-        get() = TablesViewModel::class.java
+    override fun getViewBindingType(): Class<ActivityTablesBinding> =
+        ActivityTablesBinding::class.java
+    override fun getViewModelType(): Class<TablesViewModel> =
+        TablesViewModel::class.java
 }

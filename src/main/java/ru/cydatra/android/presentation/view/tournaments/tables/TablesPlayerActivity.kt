@@ -26,11 +26,11 @@ class TablesPlayerActivity : Hilt_TablesPlayerActivity<TablesPlayerViewModel, Mo
         val DATA_KEY_TITLE: String = TablesPlayerActivity::class.java.canonicalName + ".DATA_KEY_TITLE"
     }
 
-    override val viewBindingType: Class<MoonTablesPlayerActivityBinding>
-        get() = MoonTablesPlayerActivityBinding::class.java
+    override fun getViewBindingType(): Class<MoonTablesPlayerActivityBinding> =
+        MoonTablesPlayerActivityBinding::class.java
 
-    override val viewModelType: Class<TablesPlayerViewModel>
-        get() = TablesPlayerViewModel::class.java
+    override fun getViewModelType(): Class<TablesPlayerViewModel> =
+        TablesPlayerViewModel::class.java
 
     private lateinit var mBombardiers: Array<Player>
     private lateinit var mAssistants: Array<Player>

@@ -1,8 +1,9 @@
 package ru.cydatra.android.presentation.viewmodel.match.report
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.cydatra.android.core.presentation.uiconfigs.loading.hideLoading
@@ -13,6 +14,7 @@ import ru.cydatra.android.domain.usecase.LoadTeamUseCase
 import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.presentation.model.match.report.MatchReportPlayersSpecialEvent
 
+@HiltViewModel
 class MatchReportPlayersSpecialViewModel @Inject constructor(
     private val loadPlayerUseCase: LoadPlayerUseCase,
     private val loadTeamUseCase: LoadTeamUseCase,

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.match.report
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import ru.cydatra.android.presentation.model.match.report.MatchReportEvent
 /**
  * Ведет игровой отчет и пресс конференцию
  */
+@HiltViewModel
 class MatchReportViewModel @Inject constructor(
     private val loadMatchReportUseCase: LoadMatchReportUseCase,
     private val loadMatchReportForCupsUseCase: LoadMatchReportForCupsUseCase,

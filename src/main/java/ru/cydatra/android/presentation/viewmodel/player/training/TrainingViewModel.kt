@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.player.training
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -12,6 +13,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.player.training.PlayerTraining
 import ru.cydatra.android.presentation.model.player.training.TrainingEvent
 
+@HiltViewModel
 class TrainingViewModel @Inject constructor(
     private val updatePlayerTrainingsUseCase: UpdatePlayerTrainingsUseCase
 ) : BaseViewModel() {

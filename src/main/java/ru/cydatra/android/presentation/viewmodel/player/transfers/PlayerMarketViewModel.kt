@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.viewmodel.player.transfers
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -21,6 +22,7 @@ import ru.cydatra.android.model.player.transfers.Sort
 import ru.cydatra.android.model.player.transfers.Status
 import ru.cydatra.android.presentation.model.player.transfers.PlayerMarketEvent
 
+@HiltViewModel
 class PlayerMarketViewModel @Inject constructor(
     private val playerAdRepository: PlayerAdRepository,
     private val playerAdListModelParser: PlayerAdListModelParser,

@@ -3,6 +3,7 @@ package ru.cydatra.android.presentation.viewmodel.player.transfers
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -22,6 +23,7 @@ import javax.inject.Inject
  * @param [playerRepository]
  * @param [playerTransferListModelParser]
  * */
+@HiltViewModel
 class TransferListViewModel @Inject constructor(
     private val playerRepository: PlayerRepository,
     private val playerTransferListModelParser: PlayerTransferListModelParser,

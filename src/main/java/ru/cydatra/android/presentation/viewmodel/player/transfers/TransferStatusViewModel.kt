@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.player.transfers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import javax.inject.Inject
  *
  * @param [sendPlayerOfferUseCase]
  * */
+@HiltViewModel
 class TransferStatusViewModel @Inject constructor(private val sendPlayerOfferUseCase: SendPlayerOfferUseCase) :
     BaseViewModel() {
 
@@ -39,15 +41,15 @@ class TransferStatusViewModel @Inject constructor(private val sendPlayerOfferUse
     fun sendOffer(playerId: Int, comment: String, money: Int) {
         // Loading is shown before launching so it appears at once. Each result branch hides it
         // before sending its event.
-        showLoading(this)
+        showLoading()
         modelScope.launch {
             sendPlayerOfferUseCase(playerId, comment, money).onSuccess {
-                hideLoading(this@TransferStatusViewModel)
+                hideLoading()
                 // The channel has no buffer, so send suspends until the screen collects the event.
                 // Hiding first keeps the indicator from staying up while it waits.
                 mutableEvents.send(TransferStatusEvent.OfferResult(it))
             }.onFailure {
-                hideLoading(this@TransferStatusViewModel)
+                hideLoading()
                 mutableEvents.send(TransferStatusEvent.Error(it.toException()))
             }
         }

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.structure.school
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.async
@@ -17,6 +18,7 @@ import ru.cydatra.android.domain.usecase.LoadYouthPlayersUseCase
 import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.presentation.model.structure.school.SchoolEvent
 
+@HiltViewModel
 class SchoolViewModel @Inject constructor(
     private val loadYouthPlayersUseCase: LoadYouthPlayersUseCase,
     private val loadYouthPlayerSelectionsUseCase: LoadYouthPlayerSelectionsUseCase,

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.structure.school
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -21,6 +22,7 @@ import ru.cydatra.android.presentation.model.structure.school.YouthPlayerSelecti
 /**
  * Youth player selection view-model.
  */
+@HiltViewModel
 class YouthPlayerSelectionViewModel @Inject constructor(
     private val cancelYouthPlayerSelectionUseCase: CancelYouthPlayerSelectionUseCase,
     private val saveYouthPlayerSelectionUseCase: AddYouthPlayerSelectionUseCase,

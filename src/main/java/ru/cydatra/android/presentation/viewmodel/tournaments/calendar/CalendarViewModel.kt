@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.tournaments.calendar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -12,6 +13,7 @@ import ru.cydatra.android.domain.usecase.LoadGameYearUseCase
 import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.presentation.model.tournaments.calendar.CalendarEvent
 
+@HiltViewModel
 class CalendarViewModel @Inject constructor(
     private val loadGameYearUseCase: LoadGameYearUseCase
 ) : BaseViewModel() {

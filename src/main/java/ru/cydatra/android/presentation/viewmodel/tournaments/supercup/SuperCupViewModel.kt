@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.viewmodel.tournaments.supercup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +14,7 @@ import ru.cydatra.android.extensions.toException
 import ru.cydatra.android.model.match.Match
 import ru.cydatra.android.presentation.model.tournaments.supercup.SuperCupEvent
 
+@HiltViewModel
 class SuperCupViewModel @Inject constructor(
     private val loadMatchReportUseCase: LoadMatchReportUseCase
 ) : BaseViewModel() {

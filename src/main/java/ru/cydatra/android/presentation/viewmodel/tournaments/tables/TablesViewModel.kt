@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.viewmodel.tournaments.tables
 
 import android.os.Bundle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +20,7 @@ import ru.cydatra.android.model.tournament.tables.Table
 import ru.cydatra.android.presentation.model.tournaments.tables.TablesEvent
 import ru.cydatra.android.presentation.view.tournaments.tables.TablesActivity
 
+@HiltViewModel
 class TablesViewModel @Inject constructor(
     private val loadNextTableUseCase: LoadNextTableUseCase,
     private val loadPreviousTableUseCase: LoadPreviousTableUseCase,
