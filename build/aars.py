@@ -1,5 +1,8 @@
-"""Unpacks each AAR of target/aars: its classes (classes.jar and libs/*.jar) into target/classes,
-and writes its R.java from its R.txt, in the package its manifest names.
+"""Two steps over the AARs of target/aars, around aapt (build/resources.sh):
+  unpack: their classes (classes.jar and libs/*.jar) into target/classes, and their plain values
+          (ids, bools, integers, dimensions, colours) into a resource folder that aapt compiles
+          after the app's own, so that the libraries' resources get real ids;
+  r:      the R.java of each, from its R.txt, in the package its manifest names.
 
 In R, a name that the app's own R (made by aapt) also has takes the app's value, as in a merged
 build (styleable arrays included, so that an attribute the app declares, such as RecyclerView's
@@ -8,7 +11,7 @@ view tags and unknown attributes.
 """
 import io, os, re, sys, zipfile
 
-aars, classes, gen = sys.argv[1:4]
+step, aars, classes, gen, res = sys.argv[1:6]
 app = {}
 for root, _, files in os.walk(gen):
     if "R.java" in files:
@@ -31,15 +34,44 @@ def unpack_classes(jar_bytes):
                 with open(target, "wb") as f:
                     f.write(jar.read(entry))
 
+PLAIN = re.compile(r'\s*<(bool|integer|dimen|color) name="(\w+)">([^<@?]*)</\1>|\s*<item name="(\w+)" type="id"\s*/>')
+
+def unpack():
+    values = {}
+    for name in sorted(os.listdir(aars)):
+        if not name.endswith(".aar"):
+            continue
+        with zipfile.ZipFile(os.path.join(aars, name)) as aar:
+            for entry in aar.namelist():
+                if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                    unpack_classes(aar.read(entry))
+                m = re.match(r"res/(values[\w-]*)/[\w-]+\.xml$", entry)
+                if m:
+                    for line in aar.read(entry).decode().splitlines():
+                        plain = PLAIN.match(line)
+                        if plain:
+                            key = (plain.group(1) or "id", plain.group(2) or plain.group(4))
+                            values.setdefault(m.group(1), {}).setdefault(key, line.strip())
+                if entry == "R.txt":
+                    for line in aar.read(entry).decode().splitlines():
+                        if line.startswith("int id "):
+                            key = ("id", line.split()[2])
+                            values.setdefault("values", {}).setdefault(key, f'<item name="{key[1]}" type="id" />')
+    for folder, lines in values.items():
+        os.makedirs(os.path.join(res, folder), exist_ok=True)
+        with open(os.path.join(res, folder, "libraries.xml"), "w") as f:
+            f.write("<resources>\n" + "".join(f"    {l}\n" for l in sorted(lines.values())) + "</resources>\n")
+
+if step == "unpack":
+    unpack()
+    sys.exit(0)
+
 packages = set()
 for name in sorted(os.listdir(aars)):
     if not name.endswith(".aar"):
         continue
     with zipfile.ZipFile(os.path.join(aars, name)) as aar:
         names = aar.namelist()
-        for entry in names:
-            if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                unpack_classes(aar.read(entry))
         if "R.txt" not in names or "AndroidManifest.xml" not in names:
             continue
         package = re.search(r'package="([\w.]+)"', aar.read("AndroidManifest.xml").decode()).group(1)

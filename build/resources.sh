@@ -1,21 +1,24 @@
 #!/usr/bin/env bash
 # Resource step of the build (run by Maven in generate-sources):
-# the AARs' classes go into target/classes; Debian's aapt compiles the manifest, src/main/res and
-# src/main/assets into target/resources.ap_ (read by Robolectric) and writes the app's R;
-# each AAR gets its R class from its R.txt.
+# the AARs' classes go into target/classes and their plain values into target/generated-res;
+# Debian's aapt compiles the manifest, src/main/res (first), those values and src/main/assets into
+# target/resources.ap_ (read by Robolectric) and writes the app's R; each AAR gets its R class
+# from its R.txt.
 set -euo pipefail
 out=$1
 classes=$2
 framework=$3
 gen=$out/generated-sources/r
-rm -rf "$gen"
-mkdir -p "$gen" "$classes"
+libres=$out/generated-res
+rm -rf "$gen" "$libres"
+mkdir -p "$gen" "$classes" "$libres"
+python3 build/aars.py unpack "$out/aars" "$classes" "$gen" "$libres"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${assets[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -S "$libres" "${assets[@]}" \
   -I "$framework" -J "$gen" -F "$out/resources.ap_"
-python3 build/aars.py "$out/aars" "$classes" "$gen"
+python3 build/aars.py r "$out/aars" "$classes" "$gen" "$libres"
 # Robolectric finds the compiled resources through this file on the test class path.
 config=$out/test-classes/com/android/tools
 mkdir -p "$config"

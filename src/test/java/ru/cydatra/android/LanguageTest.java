@@ -9,13 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ru.cydatra.android.utils.LocaleUtil;
 
 /** SE1: the app switches its texts between English and Russian at run time. */
-// The manifest's CydatraApplication is not in the build yet.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     @Test

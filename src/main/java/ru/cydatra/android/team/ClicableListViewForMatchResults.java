@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import ru.cydatra.android.match.report.MatchReportActivity;
+import ru.cydatra.android.presentation.view.match.report.MatchReportActivity;
 
 /**
  * Кастомная кнопка с результатом игры, которая сама запускает просмотр матча
@@ -80,7 +80,7 @@ public class ClicableListViewForMatchResults extends TextView implements View.On
     public void onClick(View v) {
         // Any click on the view opens the report for the game id and national id given to the
         // constructor.
-        MatchReportActivity.loadGameReportAndShowActivity(mContext,
+        MatchReportActivity.Companion.loadGameReportAndShowActivity(mContext,
                 mIntGameId, mIntMode, mIntNatId);
     }
 

@@ -76,6 +76,13 @@ public class ProgressView extends TextView {
         setText();
     }
 
+    /** Whole and float values as the screens pass them, widened as Java callers were. */
+    public void setMax(int max) { setMax((double) max); }
+
+    public void setProgress(int progress) { setProgress((double) progress); }
+
+    public void setProgress(float progress) { setProgress((double) progress); }
+
     /**
      * Produces "custom p / max", or with a percentage "custom x% (p / max)". For example 3 of 4
      * gives "75% (3 / 4)". A max of 0 shows 0% instead of dividing.

@@ -17,11 +17,10 @@ import java.util.HashMap;
 public class JazzyViewPager extends ViewPager {
 
     public enum TransitionEffect {
-        Standard,
         Tablet
     }
 
-    private TransitionEffect mEffect = TransitionEffect.Standard;
+    private TransitionEffect mEffect;
     private boolean mFadeEnabled = false;
     private boolean mEnabled = true;
     private final HashMap<Integer, Object> mObjs = new HashMap<Integer, Object>();

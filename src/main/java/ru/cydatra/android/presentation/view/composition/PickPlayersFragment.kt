@@ -128,11 +128,11 @@ class PickPlayersFragment : Fragment(), PlayerListCompositionAdapter.Callbacks {
         // Every player already placed in either list is passed on, so the picker can exclude or
         // mark them. Empty slots are skipped.
         val playersSelected = ArrayList<Player>(playersCount + mParent!!.playerReplaceCount)
-        for (i in 0 until playersCount) if (mParent!!.getPlayer(i) != null) playersSelected.add(mParent!!.getPlayer(i))
-        for (i in 0 until mParent!!.playerReplaceCount) if (mParent!!.getPlayerReplace(i) != null) playersSelected.add(mParent!!.getPlayerReplace(i))
+        for (i in 0 until playersCount) if (mParent!!.getPlayer(i) != null) playersSelected.add(mParent!!.getPlayer(i)!!)
+        for (i in 0 until mParent!!.playerReplaceCount) if (mParent!!.getPlayerReplace(i) != null) playersSelected.add(mParent!!.getPlayerReplace(i)!!)
         intent.putExtra("playersSelected", playersSelected)
         val players = (activity as CydatraActivity).team?.players
-        intent.putExtra("players", players)
+        intent.putExtra("players", players?.let { ArrayList(it) })
         // Stored before launching, because the result arrives later and possibly in a recreated
         // fragment.
         mSelectedItem = position

@@ -35,7 +35,7 @@ public class FederationFragment extends Fragment implements AdapterView.OnItemCl
             view = gridView;
             // The flag passes whether API 19+ applies when screen dimensions are measured. Only
             // the width is used.
-            int[] dimens = AndroidUtils.getScreenDimesions(getActivity(), Build.VERSION.SDK_INT >= 19);
+            int[] dimens = AndroidUtils.INSTANCE.getScreenDimesions(getActivity(), Build.VERSION.SDK_INT >= 19);
             int width = dimens[0];
             gridView.setNumColumns(3);
             gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);

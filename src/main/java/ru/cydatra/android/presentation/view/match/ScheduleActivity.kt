@@ -104,7 +104,7 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
         layout.addView(layLayoutSchedule)
         setContentView(layout)
         val seasons = getSeasons()
-        val listOfSelecting = mutableListOf<String>()
+        val listOfSelecting = ArrayList<String>()
         for (i in seasons.indices) {
             listOfSelecting.add(
                 getString(R.string.season_format, seasons[i]).uppercase(

@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 import ru.cydatra.android.CydatraApplication
+import ru.cydatra.android.R
 import ru.cydatra.android.databinding.FragmentMessageListBinding
 import ru.cydatra.android.model.message.Message
 import ru.cydatra.android.presentation.model.message.MessageListEvent
@@ -26,6 +27,7 @@ class MessageListFragment : Hilt_MessageListFragment<MessageListViewModel, Fragm
     private var mParent: Callbacks? = null
 
     private var messagePosition: Int = 0
+    private var mContextMessage: Message? = null
     private var mMessages: ArrayList<Message>? = null
 
     private lateinit var adapter: MessageAdapter
@@ -54,7 +56,7 @@ class MessageListFragment : Hilt_MessageListFragment<MessageListViewModel, Fragm
             if (mMode != 2) {
                 mParent!!.onFragmentMessageListItemClick(message)
             }
-        })
+        }, onLongClick = { message -> mContextMessage = message })
 
         binding.recycler.adapter = adapter
         // The context menu is registered only outside mode 2, which matches the click handling
@@ -70,6 +72,13 @@ class MessageListFragment : Hilt_MessageListFragment<MessageListViewModel, Fragm
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
         val info = menuInfo as AdapterView.AdapterContextMenuInfo?
+        val message = mContextMessage ?: return
+        // As in the older list: the host is paused until the delete result or error unpauses it.
+        menu.add(R.string.delete).setOnMenuItemClickListener {
+            mParent!!.onFragmentMessageListPause()
+            viewModel.deleteMessage(message.args[0])
+            false
+        }
     }
 
     override fun observeViewModel() {

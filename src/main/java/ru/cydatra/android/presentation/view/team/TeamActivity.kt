@@ -178,7 +178,7 @@ class TeamActivity : Hilt_TeamActivity<TeamViewModel, ViewBinding>(),
         val playerCountry = teamInfo.findViewById<TextView>(R.id.tv_team_country)
         playerCountry.setText(ObjectResourceMapper.getString(t.country))
         val playerManager = teamInfo.findViewById<ManagerView>(R.id.tv_team_manager)
-        playerManager.setManager(t.manager)
+        playerManager.manager = t.manager
         val playerCity = teamInfo.findViewById<TextView>(R.id.tv_team_city)
         playerCity.text = t.city
         val playerStadium = teamInfo.findViewById<TextView>(R.id.tv_team_stadium)

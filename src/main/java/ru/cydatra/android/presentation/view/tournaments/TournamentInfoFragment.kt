@@ -121,20 +121,20 @@ class TournamentInfoFragment : Hilt_TournamentInfoFragment<TournamentInfoViewMod
             val selectedSeason = seasons[(dialog as BlurredDialog).result]
             if (mode == MODE_QUALIFY) {
                 viewModel.loadQualify(
-                    type = TournamentHelper.getType(mTournament),
+                    gameType = TournamentHelper.getType(mTournament),
                     season = selectedSeason,
                     language = CydatraApplication.getLanguage(),
                     sections = arrayListOf(),
                 )
             } else if (mode == MODE_PLAYOFF) {
                 viewModel.loadAllInfo(
-                    type = TournamentHelper.getType(mTournament),
+                    gameType = TournamentHelper.getType(mTournament),
                     season = selectedSeason,
                 )
             } else if (mode == MODE_GROUP) {
                 viewModel.loadGroupTable(
-                    type = TournamentHelper.getType(mTournament),
-                    tournamentName = getString(ObjectResourceMapper.getString(TournamentHelper.getType(mTournament))),
+                    gameType = TournamentHelper.getType(mTournament),
+                    title = getString(ObjectResourceMapper.getString(TournamentHelper.getType(mTournament))),
                     season = selectedSeason,
                     language = CydatraApplication.getLanguage(),
                 )

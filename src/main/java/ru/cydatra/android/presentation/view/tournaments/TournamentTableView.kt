@@ -20,7 +20,7 @@ class TournamentTableView @JvmOverloads constructor(context: Context, attrs: Att
 
     lateinit private var mContext: Context
     private var mTournamentGame: TournamentGames? = null
-    private var mArrayTournametTeams: Array<TournamentGames?>? = null
+    private var mArrayTournametTeams: Array<TournamentGames>? = null
     private var tournamentAllInfo: TournamentAllInfo? = null
 
     init {

@@ -280,7 +280,7 @@ class SplashViewModel @Inject constructor(
      * before observers learn startup finished.
      */
     private fun onSaveSessionData() {
-        (CydatraApplication.getMyAppContext() as CydatraApplication).setSessionData(sessionData)
+        (CydatraApplication.myAppContext as CydatraApplication).sessionData = sessionData
         _startupResult.tryEmit(RESULT_SUCCESS)
     }
 

@@ -64,8 +64,8 @@ class StructureInfoViewModel @Inject constructor(
             if (playersResult.isSuccess && playerSelectionsResult.isSuccess) {
                 hideLoading()
                 mutableEvents.send(StructureInfoEvent.SchoolInfoResult(
-                    players = playersResult.getOrNull(),
-                    playerSelections = playerSelectionsResult.getOrNull()))
+                    youthPlayers = playersResult.getOrNull(),
+                    youthPlayerSelections = playerSelectionsResult.getOrNull()))
             } else {
                 hideLoading()
                 // When both requests fail, only the players error is reported.

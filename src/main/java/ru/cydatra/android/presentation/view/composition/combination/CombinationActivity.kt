@@ -88,23 +88,23 @@ class CombinationActivity : CydatraActivity(), ICombinations {
                     val result = RequestPlayerConfig()
                     when (player) {
                         Position.LD, Position.RD, Position.CD -> {
-                            result.center = true
-                            result.leftFlang = true
-                            result.rightFlang = true
-                            result.longPas = true
-                            result.shortPas = true
+                            result.isCenter = true
+                            result.isLeftFlang = true
+                            result.isRightFlang = true
+                            result.isLongPas = true
+                            result.isShortPas = true
                         }
                         Position.LM, Position.RM, Position.CM -> {
-                            result.center = true
-                            result.leftFlang = true
-                            result.rightFlang = true
-                            result.longKicks = true
-                            result.longPas = true
-                            result.shortPas = true
-                            result.volley = true
+                            result.isCenter = true
+                            result.isLeftFlang = true
+                            result.isRightFlang = true
+                            result.isLongKicks = true
+                            result.isLongPas = true
+                            result.isShortPas = true
+                            result.isVolley = true
                         }
                         Position.FW -> {
-                            result.searchFreeZones = true
+                            result.isSearchFreeZones = true
                         }
                         else -> {}
                     }
@@ -304,23 +304,23 @@ override fun getPlayer(index: Int): Player {
             val result = RequestPlayerConfig()
             when (player) {
                 Position.LD, Position.RD, Position.CD -> {
-                    result.center = true
-                    result.leftFlang = true
-                    result.rightFlang = true
-                    result.longPas = true
-                    result.shortPas = true
+                    result.isCenter = true
+                    result.isLeftFlang = true
+                    result.isRightFlang = true
+                    result.isLongPas = true
+                    result.isShortPas = true
                 }
                 Position.LM, Position.RM, Position.CM -> {
-                    result.center = true
-                    result.leftFlang = true
-                    result.rightFlang = true
-                    result.longKicks = true
-                    result.longPas = true
-                    result.shortPas = true
-                    result.volley = true
+                    result.isCenter = true
+                    result.isLeftFlang = true
+                    result.isRightFlang = true
+                    result.isLongKicks = true
+                    result.isLongPas = true
+                    result.isShortPas = true
+                    result.isVolley = true
                 }
                 Position.FW -> {
-                    result.searchFreeZones = true
+                    result.isSearchFreeZones = true
                 }
                 else -> {}
             }

@@ -57,8 +57,8 @@ class MatchReportMainFragment : BaseFragment<MatchReportMainViewModel, FragmentG
         mMatchReport = requireArguments().getSerializable(MatchReportActivity.DATA_KEY_GAMEREPORT) as MatchReport?
         binding.teamView1.setTeam(mMatchReport!!.team1)
         binding.teamView2.setTeam(mMatchReport!!.team2)
-        binding.managerView1.setManager(mMatchReport!!.manager1)
-        binding.managerView2.setManager(mMatchReport!!.manager2)
+        binding.managerView1.manager = mMatchReport!!.manager1
+        binding.managerView2.manager = mMatchReport!!.manager2
         binding.textView1.setText(mMatchReport!!.result)
         binding.textView2.setText(mMatchReport!!.date)
         binding.textView3.setText(mMatchReport!!.championship)

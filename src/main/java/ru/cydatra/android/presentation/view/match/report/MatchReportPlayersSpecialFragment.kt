@@ -55,7 +55,7 @@ class MatchReportPlayersSpecialFragment : Hilt_MatchReportPlayersSpecialFragment
             adapter.setmOnItemClickListener(this)
             mExpandableListView!!.setAdapter(adapter)
 
-            return mExpandableListView
+            return mExpandableListView!!
         } else {
             return super.onCreateView(inflater, container, savedInstanceState)
         }

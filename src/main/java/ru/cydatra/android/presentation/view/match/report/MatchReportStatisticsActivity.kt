@@ -196,12 +196,12 @@ class MatchReportStatisticsActivity : CydatraActivity() {
         // ballHandling is already a Double and is placed on a fixed 0–100 scale. The two sides are
         // not normalised against each other, so this assumes the value is a percentage.
         pv.max = 100.0
-        pv.progress = mGameReport!!.statistics1!!.ballHandling
+        pv.progress = mGameReport!!.statistics1!!.ballHandling.toDouble()
         pv =
                 reportView
                         .findViewById<View>(R.id.roundProgressBallHandling2) as ProgressView
         pv.max = 100.0
-        pv.progress = mGameReport!!.statistics2!!.ballHandling
+        pv.progress = mGameReport!!.statistics2!!.ballHandling.toDouble()
 
         // *************************************************
         // Real level
@@ -261,12 +261,12 @@ class MatchReportStatisticsActivity : CydatraActivity() {
                 reportView
                         .findViewById<View>(R.id.roundProgressAverageRealLevel1) as ProgressView
         pv.max = 100.0
-        pv.progress = mGameReport!!.realLevel1!!.average
+        pv.progress = mGameReport!!.realLevel1!!.average.toDouble()
         pv =
                 reportView
                         .findViewById<View>(R.id.roundProgressAverageRealLevel2) as ProgressView
         pv.max = 100.0
-        pv.progress = mGameReport!!.realLevel2!!.average
+        pv.progress = mGameReport!!.realLevel2!!.average.toDouble()
 
         // *************************************************
         // Current level
@@ -325,12 +325,12 @@ class MatchReportStatisticsActivity : CydatraActivity() {
                 reportView
                         .findViewById<View>(R.id.roundProgressAverageRealLevel3) as ProgressView
         pv.max = 100.0
-        pv.progress = mGameReport!!.realLevelCurrent1!!.average
+        pv.progress = mGameReport!!.realLevelCurrent1!!.average.toDouble()
         pv =
                 reportView
                         .findViewById<View>(R.id.roundProgressAverageRealLevel4) as ProgressView
         pv.max = 100.0
-        pv.progress = mGameReport!!.realLevelCurrent2!!.average
+        pv.progress = mGameReport!!.realLevelCurrent2!!.average.toDouble()
         // The report is inflated with a null parent, so it is wrapped in a ScrollView here. The
         // ScrollView is added below the header, which keeps the header fixed while the statistics
         // scroll.

@@ -9,7 +9,8 @@ import ru.cydatra.android.databinding.MoonRowMessagesBinding
 import ru.cydatra.android.model.message.Message
 
 class MessageAdapter(
-    private val onClick: (Message) -> Unit
+    private val onClick: (Message) -> Unit,
+    private val onLongClick: (Message) -> Unit = {}
 ) : PagingDataAdapter<Message, MessageViewHolder>(MessageDiffCallback()) {
 
     /**
@@ -22,7 +23,8 @@ class MessageAdapter(
                 parent,
                 false
             ),
-            onClick
+            onClick,
+            onLongClick
         )
 
     /**

@@ -12,7 +12,8 @@ import ru.cydatra.android.model.message.Message
 
 class MessageViewHolder(
     private val binding: MoonRowMessagesBinding,
-    private val onClick: (Message) -> Unit
+    private val onClick: (Message) -> Unit,
+    private val onLongClick: (Message) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(msg: Message) = with(itemView) {
@@ -45,5 +46,7 @@ class MessageViewHolder(
         // The listener is reset on every bind so a recycled row reports its current message, not
         // an earlier one.
         setOnClickListener { onClick(msg) }
+        // Returning false lets the long press go on to the context menu of the registered list.
+        setOnLongClickListener { onLongClick(msg); false }
     }
 }

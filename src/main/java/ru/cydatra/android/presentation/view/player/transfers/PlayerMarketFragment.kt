@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import ru.cydatra.android.databinding.MoonTransferFragmentBinding
 import ru.cydatra.android.model.player.Player
 import ru.cydatra.android.model.player.PlayerAd
+import ru.cydatra.android.model.player.transfers.Sort
+import ru.cydatra.android.model.player.transfers.Status
 import ru.cydatra.android.presentation.model.player.transfers.PlayerMarketEvent
 import ru.cydatra.android.presentation.view.player.PlayerActivity
 import ru.cydatra.android.presentation.view.player.adapters.PlayerAdAdapter
@@ -33,6 +35,12 @@ class PlayerMarketFragment : Hilt_PlayerMarketFragment<PlayerMarketViewModel, Mo
     }
 
     override fun setUpViews(view: View) {
+        // As in the older screen: tapping an ad opens its player, once the PlayerResult arrives.
+        adapter = PlayerAdAdapter { ad -> viewModel.loadPlayer(ad.playerId) }
+        binding.recycler.adapter = adapter
+        // The transfer list button loads the first status and sort from page 0, then opens
+        // TransferListActivity on the PlayerTransfersResult.
+        binding.button1.setOnClickListener { viewModel.loadTransfers(Status.values()[0], Sort.values()[0], 0) }
     }
 
     override fun observeViewModel() {
@@ -44,6 +52,8 @@ class PlayerMarketFragment : Hilt_PlayerMarketFragment<PlayerMarketViewModel, Mo
                 viewModel.events.collect { consumeEvent(it) }
             }
         }
+        // The ads list pages on as it scrolls, like the older endless adapter.
+        viewModel.playerAds.collectPaging { adapter!!.submitData(it) }
     }
 
     /**

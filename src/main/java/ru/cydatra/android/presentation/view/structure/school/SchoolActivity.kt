@@ -201,15 +201,15 @@ class SchoolActivity : Hilt_SchoolActivity<SchoolViewModel, MoonLayoutSchoolPlay
 
     private fun onSchoolInfoResultReceived(
         result: String,
-        youthPlayers: Map<Int, ArrayList<YouthPlayer>>,
-        youthPlayerSelections: Map<Int, ArrayList<YouthPlayerSelection>>
+        youthPlayers: Map<Int, ArrayList<YouthPlayer>>?,
+        youthPlayerSelections: Map<Int, ArrayList<YouthPlayerSelection>>?
     ) {
         // These casts succeed only if the view model delivers HashMap instances. Any other Map
         // implementation throws ClassCastException here.
         @Suppress("UNCHECKED_CAST")
-        mYouthPlayers = youthPlayers as HashMap<Int, ArrayList<YouthPlayer>>
+        mYouthPlayers = youthPlayers as HashMap<Int, ArrayList<YouthPlayer>>?
         @Suppress("UNCHECKED_CAST")
-        mYouthPlayerSelection = youthPlayerSelections as HashMap<Int, ArrayList<YouthPlayerSelection>>
+        mYouthPlayerSelection = youthPlayerSelections as HashMap<Int, ArrayList<YouthPlayerSelection>>?
 
         // This installs the players adapter without switching mode. The dialog callback then moves
         // to the selection tab, so the players list is briefly shown with the new data.

@@ -140,13 +140,13 @@ class YouthPlayerSelectionActivity : Hilt_YouthPlayerSelectionActivity<YouthPlay
      * Returns the reloaded players and selections to the caller with RESULT_OK, then closes this
      * screen.
      */
-    private fun onSchoolInfoResultReceived(youthPlayers: Map<Int, ArrayList<YouthPlayer>>, youthPlayerSelections: Map<Int, ArrayList<YouthPlayerSelection>>) {
+    private fun onSchoolInfoResultReceived(youthPlayers: Map<Int, ArrayList<YouthPlayer>>?, youthPlayerSelections: Map<Int, ArrayList<YouthPlayerSelection>>?) {
         val intent = Intent()
 
         // Both maps are cast to HashMap so that putExtra takes the Serializable overload; any
         // other Map implementation from the view model throws ClassCastException here.
-        intent.putExtra(SchoolActivity.DATA_KEY_YOUTH_PLAYERS, youthPlayers as HashMap<Int, ArrayList<YouthPlayer>>)
-        intent.putExtra(SchoolActivity.DATA_KEY_YOUTH_PLAYER_SELECTION, youthPlayerSelections as HashMap<Int, ArrayList<YouthPlayerSelection>>)
+        intent.putExtra(SchoolActivity.DATA_KEY_YOUTH_PLAYERS, youthPlayers as HashMap<Int, ArrayList<YouthPlayer>>?)
+        intent.putExtra(SchoolActivity.DATA_KEY_YOUTH_PLAYER_SELECTION, youthPlayerSelections as HashMap<Int, ArrayList<YouthPlayerSelection>>?)
 
         setResult(RESULT_OK, intent)
         finish()

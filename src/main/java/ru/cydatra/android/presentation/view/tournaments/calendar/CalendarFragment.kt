@@ -66,7 +66,7 @@ class CalendarFragment : BaseFragment<CalendarViewModel, ActivityCalendarViewBin
 
     override fun getViewModelType() = CalendarViewModel::class.java
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (activity != null && !requireActivity().isFinishing) {
             mActivity = activity as CydatraActivity
             // When the activity is neither an action view nor holding persistent data, the session

@@ -49,7 +49,7 @@ class SchoolViewModel @Inject constructor(
                     hideLoading()
                     mutableEvents.send(
                         SchoolEvent.SchoolInfoResult(
-                            releaseReward = releaseReward,
+                            result = releaseReward,
                             playersResult.getOrNull(),
                             selectionsResult.getOrNull()
                         )

@@ -47,12 +47,12 @@ class YouthPlayerSelectionViewModel @Inject constructor(
                     // would otherwise keep the indicator up.
                     hideLoading()
 
-                    mutableEvents.send(YouthPlayerSelectionEvent.CancelResult(id = it))
+                    mutableEvents.send(YouthPlayerSelectionEvent.CancelResult(result = it))
                 }
                 .onFailure {
                     hideLoading()
 
-                    mutableEvents.send(YouthPlayerSelectionEvent.Error(exception = it.toException()))
+                    mutableEvents.send(YouthPlayerSelectionEvent.Error(error = it.toException()))
                 }
         }
     }
@@ -79,12 +79,12 @@ class YouthPlayerSelectionViewModel @Inject constructor(
                 .onSuccess {
                     hideLoading()
 
-                    mutableEvents.send(YouthPlayerSelectionEvent.SaveResult(id = it))
+                    mutableEvents.send(YouthPlayerSelectionEvent.SaveResult(result = it))
                 }
                 .onFailure {
                     hideLoading()
 
-                    mutableEvents.send(YouthPlayerSelectionEvent.Error(exception = it.toException()))
+                    mutableEvents.send(YouthPlayerSelectionEvent.Error(error = it.toException()))
                 }
         }
     }
@@ -117,7 +117,7 @@ class YouthPlayerSelectionViewModel @Inject constructor(
                         (loadYouthPlayersResult.exceptionOrNull()
                             ?: loadYouthPlayerSelectionsResult.exceptionOrNull())?.let {
                             mutableEvents.send(
-                                YouthPlayerSelectionEvent.Error(exception = it.toException())
+                                YouthPlayerSelectionEvent.Error(error = it.toException())
                             )
                         }
                     }

@@ -38,7 +38,7 @@ class CalendarViewModel @Inject constructor(
                     hideLoading()
                     mutableEvents.send(
                         CalendarEvent.GameYearResult(
-                            gameYear = gameYear
+                            year = gameYear
                         )
                     )
                 }

@@ -55,7 +55,7 @@ class GroupTableViewModel @Inject constructor(
     }
 
     fun loadGameReport(match: Match) {
-        showLoading(viewModel = this)
+        showLoading()
         modelScope.launch {
             loadMatchReportUseCase
                     .invoke(match.reportId, match.reportNat, match.mode)
@@ -63,28 +63,28 @@ class GroupTableViewModel @Inject constructor(
                         // Loading is hidden before send because a rendezvous send suspends until
                         // the screen collects the event; hiding it afterwards would keep the
                         // indicator up while nothing is collecting.
-                        hideLoading(viewModel = this@GroupTableViewModel)
+                        hideLoading()
                         mutableEvents.send(GroupTableEvent.MatchReportResult(it))
                     }
                     .onFailure {
-                        hideLoading(viewModel = this@GroupTableViewModel)
-                        mutableEvents.send(GroupTableEvent.Error(exception = it.toException()))
+                        hideLoading()
+                        mutableEvents.send(GroupTableEvent.Error(error = it.toException()))
                     }
         }
     }
 
     fun loadPrevTable(language: String) {
-        showLoading(viewModel = this)
+        showLoading()
         modelScope.launch {
             loadPreviousGroupTableUseCase
                     .invoke(table, language)
                     .onSuccess {
-                        hideLoading(viewModel = this@GroupTableViewModel)
+                        hideLoading()
                         mutableEvents.send(GroupTableEvent.PrevGroupTableResult(it))
                     }
                     .onFailure {
-                        hideLoading(viewModel = this@GroupTableViewModel)
-                        mutableEvents.send(GroupTableEvent.Error(exception = it.toException()))
+                        hideLoading()
+                        mutableEvents.send(GroupTableEvent.Error(error = it.toException()))
                     }
         }
     }
@@ -94,33 +94,33 @@ class GroupTableViewModel @Inject constructor(
      * caller.
      */
     fun loadNextTable() {
-        showLoading(viewModel = this)
+        showLoading()
         modelScope.launch {
             loadNextGroupTableUseCase
                     .invoke(table, sessionData.serverState.season)
                     .onSuccess {
-                        hideLoading(viewModel = this@GroupTableViewModel)
+                        hideLoading()
                         mutableEvents.send(GroupTableEvent.NextGroupTableResult(it))
                     }
                     .onFailure {
-                        hideLoading(viewModel = this@GroupTableViewModel)
-                        mutableEvents.send(GroupTableEvent.Error(exception = it.toException()))
+                        hideLoading()
+                        mutableEvents.send(GroupTableEvent.Error(error = it.toException()))
                     }
         }
     }
 
     fun loadMatchGroups(tournament: String, season: Int) {
-        showLoading(viewModel = this)
+        showLoading()
         modelScope.launch {
             loadMatchGroupsUseCase
                     .invoke(tournament, season)
                     .onSuccess {
-                        hideLoading(viewModel = this@GroupTableViewModel)
+                        hideLoading()
                         mutableEvents.send(GroupTableEvent.MatchGroupsResult(it))
                     }
                     .onFailure {
-                        hideLoading(viewModel = this@GroupTableViewModel)
-                        mutableEvents.send(GroupTableEvent.Error(exception = it.toException()))
+                        hideLoading()
+                        mutableEvents.send(GroupTableEvent.Error(error = it.toException()))
                     }
         }
     }
