@@ -179,7 +179,7 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
     }
 
     @AndroidEntryPoint
-    class MatchesListFragment() : BaseListFragment<MatchesListViewModel>() {
+    class MatchesListFragment() : Hilt_ScheduleActivity_MatchesListFragment<MatchesListViewModel>() {
         private var mSeasons: IntArray? = null
         private var modeLoadRequest = false
         private var mTeam: Team? = null

@@ -28,7 +28,7 @@ import ru.cydatra.android.presentation.viewmodel.message.MessageMasterDetailView
  */
 @AndroidEntryPoint
 class MessageMasterDetailFragment :
-    BaseFragment<MessageMasterDetailViewModel, MoonMessagesBinding>(), MessageListFragment.Callbacks {
+    Hilt_MessageMasterDetailFragment<MessageMasterDetailViewModel, MoonMessagesBinding>(), MessageListFragment.Callbacks {
 
     private var mMessages: ArrayList<Message?>? = null
     private var mMessageList: ArrayList<Message?>? = null

@@ -25,7 +25,7 @@ import ru.cydatra.android.presentation.viewmodel.news.NewsArticleViewModel
 
 @AndroidEntryPoint
 class NewsArticleFragment :
-    BaseFragment<NewsArticleViewModel, MoonShowNewsBinding>() {
+    Hilt_NewsArticleFragment<NewsArticleViewModel, MoonShowNewsBinding>() {
     private lateinit var mNews: News
 
     override fun getViewBinding(): MoonShowNewsBinding {

@@ -16,7 +16,7 @@ import ru.cydatra.android.presentation.view.pressconference.adapters.PressConfer
 import ru.cydatra.android.presentation.viewmodel.pressconference.PressConferenceViewModel
 
 @AndroidEntryPoint
-class PressConferenceFragment : BaseFragment<PressConferenceViewModel, MoonPressconferenceListBinding>() {
+class PressConferenceFragment : Hilt_PressConferenceFragment<PressConferenceViewModel, MoonPressconferenceListBinding>() {
 
     private lateinit var adapter: PressConferenceAdapter
 

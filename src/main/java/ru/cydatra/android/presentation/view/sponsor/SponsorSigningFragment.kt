@@ -21,7 +21,7 @@ import ru.cydatra.android.presentation.model.sponsor.SponsorSigningEvent
 import ru.cydatra.android.presentation.viewmodel.sponsor.SponsorSigningViewModel
 
 @AndroidEntryPoint
-class SponsorSigningFragment : BaseFragment<SponsorSigningViewModel, ViewBinding>() {
+class SponsorSigningFragment : Hilt_SponsorSigningFragment<SponsorSigningViewModel, ViewBinding>() {
     companion object {
         const val DATA_KEY_SPONSORS = "DATA_KEY_SPONSORS"
         const val DATA_KEY_CONTRACT_IDS = "DATA_KEY_CONTRACT_IDS"

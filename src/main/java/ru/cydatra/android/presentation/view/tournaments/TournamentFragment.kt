@@ -25,7 +25,7 @@ import ru.cydatra.android.presentation.viewmodel.tournaments.TournamentViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TournamentFragment : BaseFragment<TournamentViewModel, FragmentTournamentBinding>(),
+class TournamentFragment : Hilt_TournamentFragment<TournamentViewModel, FragmentTournamentBinding>(),
     AdapterView.OnItemClickListener {
 
     override fun getViewBinding() = FragmentTournamentBinding.inflate(layoutInflater)

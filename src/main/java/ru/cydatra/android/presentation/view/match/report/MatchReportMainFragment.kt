@@ -20,7 +20,7 @@ import ru.cydatra.android.presentation.view.pressconference.PressConferenceActiv
 import ru.cydatra.android.presentation.viewmodel.match.report.MatchReportMainViewModel
 
 @AndroidEntryPoint
-class MatchReportMainFragment : BaseFragment<MatchReportMainViewModel, FragmentGameReportMainBinding>() {
+class MatchReportMainFragment : Hilt_MatchReportMainFragment<MatchReportMainViewModel, FragmentGameReportMainBinding>() {
 
     private var mMatchReport: MatchReport? = null
     /**

@@ -28,7 +28,7 @@ import ru.cydatra.android.tutorial.Tutorial
 
 @AndroidEntryPoint
 class TransferListFragment :
-    BaseFragment<TransferListViewModel, FragmentTransferListBinding>(), View.OnClickListener,
+    Hilt_TransferListFragment<TransferListViewModel, FragmentTransferListBinding>(), View.OnClickListener,
     ViewTreeObserver.OnGlobalLayoutListener {
 
     companion object {

@@ -30,7 +30,7 @@ import ru.cydatra.android.views.ProgressView
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CalendarFragment : BaseFragment<CalendarViewModel, ActivityCalendarViewBinding>(){
+class CalendarFragment : Hilt_CalendarFragment<CalendarViewModel, ActivityCalendarViewBinding>(){
 
     private val months = intArrayOf(R.string.format_january, R.string.format_february, R.string.format_march, R.string.format_april, R.string.format_may, R.string.format_june, R.string.format_july, R.string.format_august, R.string.format_september, R.string.format_october, R.string.format_november, R.string.format_december)
 

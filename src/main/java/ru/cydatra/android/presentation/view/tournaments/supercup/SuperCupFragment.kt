@@ -31,7 +31,7 @@ import ru.cydatra.android.presentation.viewmodel.tournaments.supercup.SuperCupVi
  */
 @AndroidEntryPoint
 class SuperCupFragment :
-    BaseFragment<SuperCupViewModel, FragmentSupercupBinding>(),
+    Hilt_SuperCupFragment<SuperCupViewModel, FragmentSupercupBinding>(),
     SuperCupAdapter.Callbacks {
 
     private var mActivity: CydatraActivity? = null
