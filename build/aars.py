@@ -1,7 +1,7 @@
 """Two steps over the AARs of target/aars, around aapt (build/resources.sh):
-  unpack: their classes (classes.jar and libs/*.jar) into target/classes, and their plain values
-          (ids, bools, integers, dimensions, colours) into a resource folder that aapt compiles
-          after the app's own, so that the libraries' resources get real ids;
+  unpack: their classes (classes.jar and libs/*.jar) into target/classes, their assets beside the
+          app's, and their plain values (ids, bools, integers, dimensions, colours) into a resource
+          folder that aapt compiles after the app's own, so that the libraries' resources get real ids;
   r:      the R.java of each, from its R.txt, in the package its manifest names.
 
 In R, a name that the app's own R (made by aapt) also has takes the app's value, as in a merged
@@ -11,7 +11,7 @@ view tags and unknown attributes.
 """
 import io, os, re, sys, zipfile
 
-step, aars, classes, gen, res = sys.argv[1:6]
+step, aars, classes, gen, res, assets = sys.argv[1:7]
 app = {}
 for root, _, files in os.walk(gen):
     if "R.java" in files:
@@ -45,6 +45,11 @@ def unpack():
             for entry in aar.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     unpack_classes(aar.read(entry))
+                if entry.startswith("assets/") and not entry.endswith("/"):
+                    target = os.path.join(assets, entry[len("assets/"):])
+                    os.makedirs(os.path.dirname(target), exist_ok=True)
+                    with open(target, "wb") as f:
+                        f.write(aar.read(entry))
                 m = re.match(r"res/(values[\w-]*)/[\w-]+\.xml$", entry)
                 if m:
                     for line in aar.read(entry).decode().splitlines():

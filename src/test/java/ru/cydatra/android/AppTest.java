@@ -15,10 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.cydatra.stub.server.GameServer;
 
@@ -38,6 +40,13 @@ public abstract class AppTest {
             server = GameServer.start();
             System.setProperty("cydatra.server", server);
         }
+    }
+
+    /** The user has granted what the app asks for at start. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS");
     }
 
     /** Runs the main looper, letting background work go on, until the condition holds (15 s at most). */
