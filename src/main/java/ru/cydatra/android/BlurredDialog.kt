@@ -57,6 +57,9 @@ class BlurredDialog protected constructor(context: Context?) : FrameLayout(conte
     private var mDismissListener: BlurredDialog.OnDismissListener? = null
     private var mRootView: ViewGroup? = null
     private var mRootContentView: View? = null
+    // The blur of the last show(); a dismiss before it is done cancels it, so it does not hide the
+    // content again.
+    private var mOverlay: OverlayBitmap? = null
     var result: Int = 0
         private set
 
@@ -67,7 +70,8 @@ class BlurredDialog protected constructor(context: Context?) : FrameLayout(conte
         mRootView!!.addView(this)
 
         // Blur the current content and use it as the background
-        OverlayBitmap().execute()
+        mOverlay = OverlayBitmap()
+        mOverlay!!.execute()
         return this
     }
 
@@ -141,6 +145,7 @@ class BlurredDialog protected constructor(context: Context?) : FrameLayout(conte
     }
 
     override fun dismiss() {
+        mOverlay?.cancel(false)
 
         // Controls are re-enabled and the content is shown again before the overlay hides.
         // Otherwise the screen would be left disabled or blank.

@@ -119,7 +119,7 @@ class CydatraApplication : Hilt_CydatraApplication(), Configuration.Provider {
             return sessionData!!.serverState
         }
 
-    val generation: Generation
+    val generation: Generation?
         get() {
             return sessionData!!.generation
         }

@@ -119,7 +119,7 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
                     // Rechecked on the UI thread because the activity may be gone or its session
                     // data lost between scheduling and running; cancel stops only this task, not
                     // the Timer.
-                    if (activity == null || !(activity as CydatraActivity).isDataPersistent) {
+                    if (activity == null || view == null || !(activity as CydatraActivity).isDataPersistent) {
                         cancel()
                         return@runOnUiThread
                     }

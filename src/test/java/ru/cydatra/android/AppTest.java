@@ -18,6 +18,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import androidx.startup.InitializationProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,12 @@ public abstract class AppTest {
     public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS");
+    }
+
+    /** Android creates the manifest's start-up provider (Picasso's initializer) before any screen; Robolectric does not. */
+    @Before
+    public void createStartupProvider() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "ru.cydatra.android.androidx-startup");
     }
 
     /** Runs the main looper, letting background work go on, until the condition holds (15 s at most). */

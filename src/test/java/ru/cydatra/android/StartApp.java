@@ -12,6 +12,8 @@ import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,8 +53,20 @@ public class StartApp extends AppTest {
             }
             if (shadowOf(from).peekNextStartedActivity() != null) activity = follow(from);
         }
-        waitUntil(() -> true);
         View screen = activity.getWindow().getDecorView();
+        try {
+            // the screen's first load: until its texts show and stay
+            List<String> shown = new ArrayList<>();
+            waitUntil(() -> {
+                List<String> now = texts(screen);
+                boolean settled = !now.isEmpty() && now.equals(shown);
+                shown.clear();
+                shown.addAll(now);
+                return settled;
+            });
+        } catch (AssertionError e) {
+            // still loading: the screen is shown as it is
+        }
         System.out.println("Activity: " + activity.getClass().getName());
         for (String text : texts(screen)) System.out.println("  " + text);
         save(screen, new File("target/screen.png"));

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import ru.cydatra.android.config.AppConfig;
 import ru.cydatra.android.model.ModelUtils;
 import ru.cydatra.android.model.SessionData;
 import ru.cydatra.android.model.comment.Comment;
@@ -50,7 +51,7 @@ public class Federation implements Serializable {
 	 * Unlike Manager.getImagePath, this returns an absolute URL keyed by id.
 	 */
 	public String getImagePath() {		
-		return "https://www.f-legion.com/images/logo/big_country/" + this.id + ".png";
+		return AppConfig.serverUrl("https://www.f-legion.com") + "/images/logo/big_country/" + this.id + ".png";
 	}
 	
 	@Override

@@ -48,11 +48,14 @@ abstract class BaseActivity<VM : BaseViewModel, B : ViewBinding> : CydatraActivi
         realBinding = getViewBinding()
         super.onCreate(savedInstanceState)
         realBinding?.let { binding ->
-            setContentView(binding.root)
+            if (binding.root.parent == null) setContentView(binding.root)
         }
     }
 
     override fun onCydatraActivityCreated(savedInstanceState: Bundle?) {
+        // CydatraActivity.onCreate calls this inside super.onCreate, so the content is set here,
+        // before the subclass's setup looks its views up.
+        realBinding?.let { setContentView(it.root) }
         // Restored state takes precedence over intent extras; extras are read only on a fresh
         // start, and init is skipped when both are absent.
         if (savedInstanceState != null) {

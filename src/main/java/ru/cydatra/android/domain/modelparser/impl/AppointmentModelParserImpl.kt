@@ -65,6 +65,13 @@ class AppointmentModelParserImpl @Inject constructor() : AppointmentModelParser 
                     val title = opponents[i].text()
                     appointments.addOpponent(TeamTitle(id, title))
                 }
+                // The training page also offers its time slots: every option of the time select,
+                // from index 0, as the training screen reads them.
+                if (mode == Appointments.MODE_TRAINING) {
+                    for (time in mainContent.getElementsByAttributeValue("id", "friendly_time")[0].children()) {
+                        appointments.addTime(Integer.valueOf(time.attr("value")))
+                    }
+                }
 
                 // Бывают случаи, когда отсутствуют дополнительные блоки
                 if (mainContent.getElementsByAttributeValue("class", "main_table").size < 2) {

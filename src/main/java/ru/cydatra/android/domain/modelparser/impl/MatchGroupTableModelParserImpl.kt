@@ -34,6 +34,11 @@ class MatchGroupTableModelParserImpl @Inject constructor() : MatchGroupTableMode
         for (tab in tables) {
             table.tables.add(Table.parseContent(tab))
         }
+        // A request without a round leaves round 0; as in MatchGroupTable.load, the round then comes
+        // from the first table.
+        if (table.round == 0 && table.tables.isNotEmpty() && table.tables[0] != null) {
+            table.round = table.tables[0].round
+        }
         return table
     }
 }

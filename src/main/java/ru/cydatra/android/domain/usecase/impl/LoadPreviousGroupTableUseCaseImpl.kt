@@ -26,6 +26,12 @@ class LoadPreviousGroupTableUseCaseImpl @Inject constructor(
      * caught here and propagate to the caller.
      */
     override suspend operator fun invoke(table: MatchGroupTable, language: String): Result<MatchGroupTable?> {
+        // The parser is stateful, as in the next-table use case: it gets the season and round
+        // actually requested.
+        groupTableModelParser.name = table.title
+        groupTableModelParser.tournament = table.tournament
+        groupTableModelParser.season = if (table.round <= 1) table.season - 1 else table.season
+        groupTableModelParser.round = if (table.round <= 1) 30 else table.round - 1
         val content = if (table.round <= 1) {
             if (table.season <= 1) {
                 // Round 1 of season 1 or lower has no earlier table, so success with null is

@@ -3,6 +3,7 @@ package ru.cydatra.android.presentation.view.comment
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import java.io.Serializable
@@ -41,6 +42,10 @@ class CommentFragment : BaseFragment<CommentViewModel, FragmentCommentListBindin
     override fun getViewBinding() = FragmentCommentListBinding.inflate(layoutInflater)
     override fun getViewModelType() = CommentViewModel::class.java
     override fun getViewBindingType() = FragmentCommentListBinding::class.java
+
+    // The fragment has no Hilt base of its own: its view model comes from the host activity's Hilt factory.
+    override fun getViewModelInstance(): CommentViewModel =
+        ViewModelProvider(this, requireActivity().defaultViewModelProviderFactory).get(getViewModelType())
 
     override fun setUpViews(view: View) {
         // A host activity that does not implement Parent throws ClassCastException here. A null

@@ -581,7 +581,7 @@ class CompositionActivity :
         composition!!.ticket = requestTicket
     }
 
-    override var requestName: String
+    override var requestName: String?
         get() = composition!!.name
         set(requestName) {
         composition!!.name = requestName

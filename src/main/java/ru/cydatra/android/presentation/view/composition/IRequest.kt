@@ -14,7 +14,7 @@ import ru.cydatra.android.model.player.Player
  */
 interface IRequest : IPosition {
     var requestTicket: Int
-    var requestName: String
+    var requestName: String?
 
     /**
      * Each role holder has a matching findBest method below that proposes a candidate.

@@ -101,24 +101,25 @@ class IndividualTaskMasterFragment : BaseFragment<IndividualTaskMasterViewModel,
     }
 
     private fun onPlayerClick(player: Player) {
+        val id = this.mParent!!.players.indexOf(player)
         // id 0 maps to the goalkeeper; any other id asks the parent for its position.
-        val positionOrdinal: Int = if (this.id != 0) {
-            this.mParent!!.getPosition(this.id).ordinal
+        val positionOrdinal: Int = if (id != 0) {
+            this.mParent!!.getPosition(id).ordinal
         } else {
             Position.GK.ordinal
         }
 
-        val config = this.mParent!!.getPlayerConfig(this.id)
+        val config = this.mParent!!.getPlayerConfig(id)
 
         if (this.multiPane) {
             // Clicking the slot already shown leaves the current detail untouched.
-            if (this.position != this.id) {
+            if (this.position != id) {
                 //получение данных сделанное в предыдущем фрагменте
                 this.mParent!!.setPlayerConfig(position, this.currentDetail?.currentConfig)
 
                 // Position is updated only after the previous config was saved, so that save
                 // targets the old slot.
-                this.position = this.id
+                this.position = id
                 this.currentDetail = IndividualTaskDetailFragment()
                 val arguments = bundleOf(
                         IndividualTaskDetailFragment.DATA_KEY_POSITION_ORDINAL to positionOrdinal,
@@ -131,7 +132,7 @@ class IndividualTaskMasterFragment : BaseFragment<IndividualTaskMasterViewModel,
             }
         } else {
             // The slot is remembered so the result in onActivityResult is stored against it.
-            this.position = this.id
+            this.position = id
             val intent = Intent(
                     activity,
                     CompositionPlayerTaskActivity::class.java)

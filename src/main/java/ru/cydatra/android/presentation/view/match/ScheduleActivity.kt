@@ -286,7 +286,7 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
             // of opening its report.
             if (modeLoadRequest) {
                 val compositionPath = match.compositionPath
-                val loadUrl = "https://www.match-server.example" + compositionPath
+                val loadUrl = ru.cydatra.android.config.AppConfig.serverUrl("https://www.match-server.example") + compositionPath
                 Timber.d("load url = $loadUrl")
                 // A path ending in "/.leg" means the composition has no file name. In that case a
                 // message is shown and no request is sent.

@@ -56,7 +56,7 @@ class MessageMasterDetailActivity : Hilt_MessageMasterDetailActivity<MessageMast
             arguments = Bundle().apply {
                 // The cast throws ClassCastException if viewModel.messages is not Serializable, so
                 // setUpViews fails before any fragment is added.
-                putSerializable(DATA_KEY_MESSAGES, viewModel.messages as Serializable)
+                putSerializable(DATA_KEY_MESSAGES, this@MessageMasterDetailActivity.viewModel.messages as Serializable)
             }
         }
 

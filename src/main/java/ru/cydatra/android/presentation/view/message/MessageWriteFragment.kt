@@ -58,6 +58,7 @@ class MessageWriteFragment : Hilt_MessageWriteFragment<MessageWriteViewModel, Ac
     }
 
     override fun setUpViews(view: View) {
+        rootView = binding.root
         val fragmentWriteMessageRecipient = binding.editText1
         val fragmentWriteMessageTheme = binding.editText2
         val fragmentWriteMessageText = binding.editText3

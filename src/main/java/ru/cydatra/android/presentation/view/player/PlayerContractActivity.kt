@@ -66,7 +66,7 @@ class PlayerContractActivity : Hilt_PlayerContractActivity<PlayerContractViewMod
    }
 
    override fun getViewBinding(): ActivityPlayerContractBinding? {
-         return null
+         return ActivityPlayerContractBinding.inflate(layoutInflater)
       }
 
    /**

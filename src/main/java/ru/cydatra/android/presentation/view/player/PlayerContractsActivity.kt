@@ -25,7 +25,7 @@ class PlayerContractsActivity :
 
     override fun getViewModelType(): Class<PlayerContractsViewModel> = PlayerContractsViewModel::class.java
     override fun getViewBindingType(): Class<ActivityPlayerContractsBinding> = ActivityPlayerContractsBinding::class.java
-    override fun getViewBinding(): ActivityPlayerContractsBinding? = null
+    override fun getViewBinding(): ActivityPlayerContractsBinding? = ActivityPlayerContractsBinding.inflate(layoutInflater)
 
     private var mPlayer: Player? = null
 

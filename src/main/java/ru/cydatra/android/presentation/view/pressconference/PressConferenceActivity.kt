@@ -44,6 +44,8 @@ class PressConferenceActivity :
 
     override fun getViewModelType() = PressConferenceActivityViewModel::class.java
 
+    override fun getViewBinding() = ActivityPressConferenceBinding.inflate(layoutInflater)
+
     override fun onCydatraActivityCreated(savedInstanceState: Bundle?) {
         super.onCydatraActivityCreated(savedInstanceState)
 
@@ -73,7 +75,7 @@ class PressConferenceActivity :
             binding.spinner1.adapter = adapter
             binding.button1.setOnClickListener(this)
         } else {
-            findViewById<View>(R.id.relativeLayout1).visibility = View.GONE
+            binding.relativeLayout1.visibility = View.GONE
         }
 
         binding.textView2.viewTreeObserver.addOnGlobalLayoutListener(this)

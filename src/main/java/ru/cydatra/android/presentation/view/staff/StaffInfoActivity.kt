@@ -30,7 +30,7 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
 
     override fun getViewBindingType() = MoonStaffInfoBinding::class.java
     override fun getViewModelType() = StaffInfoViewModel::class.java;
-    override fun getViewBinding(): MoonStaffInfoBinding? = null
+    override fun getViewBinding(): MoonStaffInfoBinding? = MoonStaffInfoBinding.inflate(layoutInflater)
 
     /**
      * Selected positions in the scout region, position and real-level arrays. They change only
@@ -125,9 +125,9 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
                     }
                 }
             } else if (vm.isManagementMode && vm.staff.post == Post.SCOUT) {
-                findViewById<View>(R.id.tableLayout3).visibility = View.VISIBLE
-                val frameLayout = findViewById<FrameLayout>(R.id.frameLayout1)
-                val mTextView1 = findViewById<TextView>(R.id.textView7)
+                binding.tableLayout3.visibility = View.VISIBLE
+                val frameLayout = binding.frameLayout1
+                val mTextView1 = binding.textView7
                 updateAgesText(mTextView1, 16, 35)
                 // The seek bar bounds (16 to 35) must match the initial label set just above, or
                 // the text shows a range the bar cannot produce until it is moved.

@@ -76,9 +76,9 @@ class StructureWorksActivity : Hilt_StructureWorksActivity<StructureWorksViewMod
         // Damage below 1 means nothing is left to repair. With no upgrade either, both tabs and
         // the button are hidden and the frame only shows a gray logo.
         if (structure!!.damage < 1.0 && hide) {
-            findViewById<View>(R.id.linearLayout1).visibility = View.GONE
+            binding.linearLayout1.visibility = View.GONE
             binding.button1.visibility = View.GONE
-            val layout = findViewById<FrameLayout>(R.id.frameLayout1)
+            val layout = binding.frameLayout1
             val image = ImageView(this@StructureWorksActivity)
             image.setImageResource(R.drawable.logo_gray)
             image.scaleType = ImageView.ScaleType.CENTER

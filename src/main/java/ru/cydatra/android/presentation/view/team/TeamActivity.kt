@@ -223,7 +223,7 @@ class TeamActivity : Hilt_TeamActivity<TeamViewModel, ViewBinding>(),
         super.onResume()
         // This runs on every resume, including the first one after creation. The result comes back
         // as UpdatePlayersResult.
-        viewModel.updatePlayers(mTeam!!)
+        mTeam?.let { viewModel.updatePlayers(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -65,6 +65,7 @@ class NewsMasterDetailViewModel @Inject constructor(
       loadNewsContentUseCase(n, n.target)
         .onSuccess {
           hideLoading()
+          mutableEvents.send(NewsMasterDetailEvent.NewsLoaded(it))
         }
         .onFailure {
           hideLoading()

@@ -20,11 +20,11 @@ class SponsorSigningActivityViewModel @Inject constructor(
     private val signSponsorContractUseCase: SignSponsorContractUseCase
 ) : BaseViewModel() {
 
-    lateinit var sponsors1: ArrayList<Sponsor>
+    var sponsors1: ArrayList<Sponsor>? = null
     var sponsorIds1: IntArray? = null
-    lateinit var sponsors2: ArrayList<Sponsor>
+    var sponsors2: ArrayList<Sponsor>? = null
     var sponsorIds2: IntArray? = null
-    lateinit var sponsors3: ArrayList<Sponsor>
+    var sponsors3: ArrayList<Sponsor>? = null
     var sponsorIds3: IntArray? = null
 
     /**
@@ -35,17 +35,16 @@ class SponsorSigningActivityViewModel @Inject constructor(
     val events: Flow<SponsorSigningActivityEvent> = mutableEvents.receiveAsFlow()
 
     /**
-     * Expects all three sponsor lists in args; a missing one fails the non-null cast. Missing id
-     * arrays just stay null.
+     * A sponsor list or id array missing from args (a section with no offers) stays null.
      */
     override fun init(args: Bundle) {
-        sponsors1 = args.getSerializable("DATA_KEY_SPONSORS1") as ArrayList<Sponsor>
+        sponsors1 = args.getSerializable("DATA_KEY_SPONSORS1") as ArrayList<Sponsor>?
         sponsorIds1 = args.getIntArray("DATA_KEY_SEASONS1")
 
-        sponsors2 = args.getSerializable("DATA_KEY_SPONSORS2") as ArrayList<Sponsor>
+        sponsors2 = args.getSerializable("DATA_KEY_SPONSORS2") as ArrayList<Sponsor>?
         sponsorIds2 = args.getIntArray("DATA_KEY_SEASONS2")
 
-        sponsors3 = args.getSerializable("DATA_KEY_SPONSORS3") as ArrayList<Sponsor>
+        sponsors3 = args.getSerializable("DATA_KEY_SPONSORS3") as ArrayList<Sponsor>?
         sponsorIds3 = args.getIntArray("DATA_KEY_SEASONS3")
     }
 

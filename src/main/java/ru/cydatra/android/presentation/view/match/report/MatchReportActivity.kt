@@ -81,7 +81,9 @@ class MatchReportActivity : Hilt_MatchReportActivity<MatchReportViewModel, ViewB
             // This exact link is treated as a known report that cannot be loaded: an error dialog
             // is shown and closing it finishes the activity.
             if ("https://www.game-host.example/games/id--0/report.htm" == intent.dataString) {
-                showExceptionDialog(MatchLoadException(0), { _, _ -> finish() })
+                // Shown once the screen is up: the first (null) loading state, collected on start,
+                // closes the dialog that is open by then.
+                window.decorView.post { showExceptionDialog(MatchLoadException(0), { _, _ -> finish() }) }
             } else {
                 // An ACTION_VIEW launch is expected to carry data; a null URI throws here.
                 val data = intent.data!!

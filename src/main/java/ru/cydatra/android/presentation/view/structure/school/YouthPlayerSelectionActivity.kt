@@ -58,7 +58,7 @@ class YouthPlayerSelectionActivity : Hilt_YouthPlayerSelectionActivity<YouthPlay
         binding.textView5.text = mYouthPlayerSelection!!.season.toString()
         binding.textView4.setText(ObjectResourceMapper.getString(mYouthPlayerSelection!!.status))
 
-        findViewById<View>(R.id.button1).setOnClickListener {
+        binding.button1.setOnClickListener {
             // With no radio button checked (id -1) the click does nothing and no save is sent.
             if (binding.radioGroup1.checkedRadioButtonId != -1) {
                 val rbId = binding.radioGroup1.checkedRadioButtonId
@@ -80,7 +80,7 @@ class YouthPlayerSelectionActivity : Hilt_YouthPlayerSelectionActivity<YouthPlay
             }
         }
 
-        findViewById<View>(R.id.button2).setOnClickListener {
+        binding.button2.setOnClickListener {
             val title = getString(R.string.school_cancel_passport)
             val message = getString(R.string.school_cancel_promt)
             // The cancel request is sent only on the positive button; dismissing or answering no

@@ -1,5 +1,6 @@
 package ru.cydatra.android.presentation.view.tournaments.tables
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.AdapterView.OnItemClickListener
@@ -11,6 +12,8 @@ import ru.cydatra.android.AndroidUtils
 import ru.cydatra.android.R
 import ru.cydatra.android.databinding.MoonTablesPlayerActivityBinding
 import ru.cydatra.android.model.tournament.tables.Player
+import ru.cydatra.android.presentation.model.tournaments.tables.TablesPlayerEvent
+import ru.cydatra.android.presentation.view.player.PlayerActivity
 import ru.cydatra.android.presentation.viewmodel.tournaments.tables.TablesPlayerViewModel
 
 /**
@@ -96,6 +99,20 @@ class TablesPlayerActivity : Hilt_TablesPlayerActivity<TablesPlayerViewModel, Mo
         binding.listView2.onItemClickListener = OnItemClickListener { _, _, position, _ ->
             val player = mBombardiers[position - 1]
             viewModel.loadPlayer(player.playerId)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // A tapped player opens his page, as the team screen opens its players.
+        doInScopeRepeated {
+            viewModel.events.collect { event ->
+                when (event) {
+                    is TablesPlayerEvent.PlayerResult -> startActivity(
+                        Intent(this, PlayerActivity::class.java).putExtra("player", event.player))
+                    is TablesPlayerEvent.Error -> onErrorReceived(event.error)
+                }
+            }
         }
     }
 

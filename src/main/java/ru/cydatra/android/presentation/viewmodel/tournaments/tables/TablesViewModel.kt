@@ -52,7 +52,7 @@ class TablesViewModel @Inject constructor(
         teamName = args.getString(TablesActivity.DATA_KEY_TEAM_NAME) ?: ""
         // as? yields null when no cache was passed or the value is not a HashMap.
         cache = args.getSerializable(TablesActivity.DATA_KEY_CACHE) as? HashMap<String, Table>
-        federationId = args.getInt(TablesActivity.DATA_FEDERATION_ID)
+        federationId = args.getInt(TablesActivity.DATA_FEDERATION_ID, -1)
 
         // roundCount starts at 0, so a table with round 3 sets it to 3, while a round of 0 or
         // below leaves it at 0.
