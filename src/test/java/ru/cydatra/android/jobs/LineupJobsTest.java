@@ -68,7 +68,7 @@ public class LineupJobsTest extends AppTest {
     // ==== C1 prepare and send the request ====
 
     @Test
-    public void lineUpIsPreparedAndSentForLeagueMatch() {
+    public void lineUpIsPreparedAndSentForLeagueMatch() throws Exception {
         CompositionActivity request = newRequest("Rival FC");
         // The drawer's header names the match and its day; the opponent was loaded for it.
         String day = ((TextView) request.findViewById(R.id.textView4)).getText().toString();
@@ -89,6 +89,15 @@ public class LineupJobsTest extends AppTest {
         done.getButtonPositive().performClick();
         assertTrue(request.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+        // The uploaded file, kept by the stand-in, decodes to the name and players chosen.
+        String line = GameServer.requests().stream().filter(l -> l.contains("/team/send_composition.htm")).reduce((x, y) -> y).get();
+        String upload = line.substring(line.indexOf("bytes, ") + 7, line.indexOf(')', line.indexOf("bytes, ")));
+        Composition sentRequest;
+        try (InputStream in = new FileInputStream(upload)) {
+            sentRequest = Composition.decodeStream(in, request.getSessionData());
+        }
+        assertEquals("Derby", sentRequest.getName());
+        for (int slot = 0; slot < 11; slot++) assertEquals(request.getPlayer(slot).getId(), sentRequest.getPlayer(slot).getId());
     }
 
     // ==== C2 save the request to a file ====

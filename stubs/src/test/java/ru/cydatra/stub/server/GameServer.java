@@ -291,11 +291,18 @@ public class GameServer {
                 String name = part.substring(n + 6, part.indexOf('"', n + 6));
                 String value = part.substring(head + 4).replaceAll("\r\n$", "");
                 boolean isFile = part.substring(0, head).contains("filename=");
-                m.put(name, isFile ? "(file, " + value.length() + " bytes)"
+                m.put(name, isFile ? "(file, " + value.length() + " bytes, " + saveUpload(value) + ")"
                         : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
         return m;
+    }
+
+    /** Keeps an uploaded file's bytes in a temporary file, which the request log names. */
+    private static Path saveUpload(String value) throws IOException {
+        Path file = Files.createTempFile("stub-upload-", ".bin");
+        Files.write(file, value.getBytes(StandardCharsets.ISO_8859_1));
+        return file;
     }
 
     private static void decodeForm(String raw, Map<String, String> m) {
