@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.cydatra.android.presentation.view.auth.SplashActivity;
 import ru.cydatra.stub.server.GameServer;
 
 /**
@@ -70,6 +72,18 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Launches the app from the manifest's launcher, signs in through its form and returns the main screen. */
+    protected static MainActivity signIn(String login, String password) {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        splash.findViewById(R.id.button1).performClick();
+        ((EditText) splash.findViewById(R.id.editText1)).setText(login);
+        ((EditText) splash.findViewById(R.id.editText2)).setText(password);
+        splash.findViewById(R.id.button6).performClick();
+        return follow(splash);
     }
 
     /** Waits for the activity that the given one starts next and starts it, as Android would. */

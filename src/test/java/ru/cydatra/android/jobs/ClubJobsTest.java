@@ -31,7 +31,6 @@ import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.cydatra.android.AppTest;
@@ -44,7 +43,6 @@ import ru.cydatra.android.presentation.view.player.training.TrainingIndividual;
 import ru.cydatra.android.presentation.view.structure.StructureView;
 import ru.cydatra.android.presentation.view.structure.school.YouthPlayerSelectionActivity;
 import ru.cydatra.android.views.RangeSeekBar;
-import ru.cydatra.android.presentation.view.auth.SplashActivity;
 import ru.cydatra.android.views.HeaderView;
 import ru.cydatra.stub.server.GameServer;
 
@@ -57,12 +55,7 @@ public class ClubJobsTest extends AppTest {
     }
 
     static Activity openTeamOf(String login, String password) {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.button1).performClick();
-        ((EditText) splash.findViewById(R.id.editText1)).setText(login);
-        ((EditText) splash.findViewById(R.id.editText2)).setText(password);
-        splash.findViewById(R.id.button6).performClick();
-        Activity main = follow(splash);
+        Activity main = signIn(login, password);
         main.findViewById(R.id.menudrawerButton2).performClick();
         return follow(main);
     }

@@ -42,7 +42,6 @@ import ru.cydatra.android.RosterFragment;
 import ru.cydatra.android.model.composition.Composition;
 import ru.cydatra.android.model.player.Player;
 import ru.cydatra.android.model.player.Position;
-import ru.cydatra.android.presentation.view.auth.SplashActivity;
 import ru.cydatra.android.presentation.view.composition.CompositionActivity;
 import ru.cydatra.android.presentation.view.composition.CompositionManagerActivity;
 import ru.cydatra.android.presentation.view.composition.PickPlayersFragment;
@@ -181,12 +180,7 @@ public class LineupJobsTest extends AppTest {
 
     /** Signs in as ivan from the splash screen and opens the request screen from the roster page. */
     static CompositionManagerActivity manager() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.button1).performClick();
-        ((EditText) splash.findViewById(R.id.editText1)).setText(LOGIN);
-        ((EditText) splash.findViewById(R.id.editText2)).setText(PASSWORD);
-        splash.findViewById(R.id.button6).performClick();
-        MainActivity main = follow(splash);
+        MainActivity main = signIn(LOGIN, PASSWORD);
         RosterFragment roster = fragment(main, RosterFragment.class);
         roster.requireView().findViewById(R.id.btn_request).performClick();
         CompositionManagerActivity manager = follow(main);

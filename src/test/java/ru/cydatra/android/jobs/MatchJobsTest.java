@@ -39,7 +39,6 @@ import ru.cydatra.android.RosterFragment;
 import ru.cydatra.android.model.player.Player;
 import ru.cydatra.android.presentation.view.appointment.AppointmentActivity;
 import ru.cydatra.android.presentation.view.appointment.AppointmentListActivity;
-import ru.cydatra.android.presentation.view.auth.SplashActivity;
 import ru.cydatra.android.presentation.view.match.MyTrainingMatchesActivity;
 import ru.cydatra.android.presentation.view.match.ScheduleActivity;
 import ru.cydatra.android.presentation.view.match.report.MatchReportActivity;
@@ -259,12 +258,7 @@ public class MatchJobsTest extends AppTest {
 
     /** Signs in through the splash form as the stand-in's account and returns the main screen. */
     static MainActivity signIn() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.button1).performClick();
-        ((EditText) splash.findViewById(R.id.editText1)).setText(LOGIN);
-        ((EditText) splash.findViewById(R.id.editText2)).setText(PASSWORD);
-        splash.findViewById(R.id.button6).performClick();
-        return follow(splash);
+        return signIn(LOGIN, PASSWORD);
     }
 
     /** The roster page (page 2) of the main screen, with the first-run tutorial read and closed. */

@@ -59,16 +59,6 @@ import ru.cydatra.stub.server.GameServer;
  */
 public class MessageJobsTest extends AppTest {
 
-    /** Signs in through the splash screen's form and returns the main screen it opens. */
-    static MainActivity signIn(String login, String password) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.button1).performClick();
-        ((EditText) splash.findViewById(R.id.editText1)).setText(login);
-        ((EditText) splash.findViewById(R.id.editText2)).setText(password);
-        splash.findViewById(R.id.button6).performClick();
-        return follow(splash);
-    }
-
     /** Signs up a new account (a manager with no team) through the form and returns its login. */
     static String signUp() {
         String nick = "reader_" + (System.nanoTime() % 1000000);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.cydatra.android.jobs.MessageJobsTest.requests;
 import static ru.cydatra.android.jobs.MessageJobsTest.scheduleWorkers;
-import static ru.cydatra.android.jobs.MessageJobsTest.signIn;
 
 import android.app.Activity;
 import android.app.Notification;

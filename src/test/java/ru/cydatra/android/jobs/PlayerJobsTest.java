@@ -43,7 +43,6 @@ import ru.cydatra.android.model.player.Player;
 import ru.cydatra.android.model.player.transfers.Sort;
 import ru.cydatra.android.model.player.transfers.Status;
 import ru.cydatra.android.ObjectResourceMapper;
-import ru.cydatra.android.presentation.view.auth.SplashActivity;
 import ru.cydatra.android.presentation.view.player.PlayerActivity;
 import ru.cydatra.android.presentation.view.player.PlayerContractActivity;
 import ru.cydatra.android.presentation.view.player.PlayerSelectActivity;
@@ -253,14 +252,7 @@ public class PlayerJobsTest extends AppTest {
 
     /** Signs in through the splash screen's form as ivan and returns the main screen. */
     static MainActivity signIn() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        splash.findViewById(R.id.button1).performClick();
-        ((EditText) splash.findViewById(R.id.editText1)).setText(LOGIN);
-        ((EditText) splash.findViewById(R.id.editText2)).setText(PASSWORD);
-        splash.findViewById(R.id.button6).performClick();
-        return follow(splash);
+        return signIn(LOGIN, PASSWORD);
     }
 
     /** The drawer's team button: the own team's screen. */

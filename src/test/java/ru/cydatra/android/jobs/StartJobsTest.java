@@ -62,12 +62,6 @@ public class StartJobsTest extends AppTest {
         splash.findViewById(R.id.button6).performClick();
     }
 
-    /** Signs in through the splash form and returns the main screen. */
-    static MainActivity signIn(String login, String password) {
-        SplashActivity splash = launch();
-        submit(splash, login, password);
-        return follow(splash);
-    }
 
     static MainActivity signIn() {
         return signIn(LOGIN, PASSWORD);

@@ -10,7 +10,6 @@ import static ru.cydatra.android.jobs.StartJobsTest.dialog;
 import static ru.cydatra.android.jobs.StartJobsTest.launch;
 import static ru.cydatra.android.jobs.StartJobsTest.page;
 import static ru.cydatra.android.jobs.StartJobsTest.paths;
-import static ru.cydatra.android.jobs.StartJobsTest.signIn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,7 +60,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void mainShowsSevenPagesWithTheIndicatorsTitles() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(7, pager.getAdapter().getCount());
         Class<?>[] pages = {InfoFragment.class, GeneralAccountFragment.class, RosterFragment.class,
@@ -80,7 +79,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void drawerShowsManagerTeamMessagesAndTheGenerationCountdown() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         assertEquals("Test FC", ((Button) main.findViewById(R.id.menudrawerButton2)).getText().toString());
         assertEquals(app().getSessionData().getManager().getNickname(),
                 ((Button) main.findViewById(R.id.menudrawerButton1)).getText().toString());
@@ -100,7 +99,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void messageWorkerFindsNewMailAndTheNextScreenShowsTheToast() throws Exception {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         // The worker as WorkManager makes it, through the application's worker factory.
         Executor executor = Executors.newSingleThreadExecutor();
         ListenableWorker worker = app().getWorkerFactory().createWorker(app(), MessageWorker.class.getName(),
@@ -121,7 +120,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void i1AboutOpensTheTextFromTheAssets() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         page(main, 0).getView().findViewById(R.id.textView2).performClick();
         TextActivity about = follow(main);
         assertTrue(texts(about.getWindow().getDecorView()).contains("WHO WE ARE"));
@@ -130,7 +129,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void i2SiteAndForumOpenInTheBrowser() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         View info = page(main, 0).getView();
         info.findViewById(R.id.textView3).performClick();
         Intent site = shadowOf(main).getNextStartedActivity();
@@ -142,7 +141,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void i3InviteSharesTheRegistrationLinkWithTheManagersId() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         page(main, 0).getView().findViewById(R.id.textView5).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -153,7 +152,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void i4TutorialResetShowsTheWelcomeAgain() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         CydatraPreferences.Companion.setTutorialShown(main, Tutorial.WELCOME, true);
         CydatraPreferences.Companion.setTutorialShown(main, Tutorial.TEAM, true);
         main.dismissDialog();
@@ -182,7 +181,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void g1AccountPageShowsMoneyAndOpensTheTeam() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         View account = page(main, 1).getView();
         assertTrue(texts(account).toString(), texts(account).contains("Manager: Ivan"));
         assertTrue(texts(account).contains("Manage the team: Test FC"));
@@ -195,7 +194,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void se1LanguageSpinnerSwitchesThePagesToRussianAndBack() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         ((Spinner) page(main, 1).getView().findViewById(R.id.view_language)).setSelection(1);
         MainActivity russian = follow(main);
         assertTrue(main.isFinishing());
@@ -224,7 +223,7 @@ public class StartPagesJobsTest extends AppTest {
 
     @Test
     public void g2BuyFinancesIsNotPaidAndTheFinancesStay() {
-        MainActivity main = signIn();
+        MainActivity main = StartJobsTest.signIn();
         String money = app().getSessionData().getManager().getMoney();
         page(main, 1).getView().findViewById(R.id.btn_buy_manager_finances).performClick();
         InAppPurchasesActivity shop = follow(main);

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.cydatra.android.AppTest;
 import ru.cydatra.android.BlurredDialog;
-import ru.cydatra.android.CydatraActivity;
 import ru.cydatra.android.MainActivity;
 import ru.cydatra.android.R;
 import ru.cydatra.android.RosterFragment;
@@ -41,7 +40,6 @@ import ru.cydatra.android.presentation.view.player.PlayerActivity;
 import ru.cydatra.android.presentation.view.player.PlayerCompareActivity;
 import ru.cydatra.android.presentation.view.team.SelectTeamFragment;
 import ru.cydatra.android.presentation.view.team.TeamActivity;
-import ru.cydatra.android.presentation.view.team.TeamView;
 import ru.cydatra.android.views.HeaderView;
 import ru.cydatra.stub.server.GameServer;
 

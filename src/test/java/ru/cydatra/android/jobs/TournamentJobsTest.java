@@ -40,7 +40,6 @@ import ru.cydatra.android.model.tournament.GameType;
 import ru.cydatra.android.model.tournament.GameYear;
 import ru.cydatra.android.model.tournament.TournamentNew;
 import ru.cydatra.android.model.tournament.playoff.MatchesBinaryNode;
-import ru.cydatra.android.presentation.view.auth.SplashActivity;
 import ru.cydatra.android.presentation.view.cup.CupsActivity;
 import ru.cydatra.android.presentation.view.federation.FederationCommentsActivity;
 import ru.cydatra.android.presentation.view.federation.FederationFragment;
@@ -76,12 +75,7 @@ public class TournamentJobsTest extends AppTest {
 
     /** Signs in as ivan through the splash form and returns the main screen. */
     static MainActivity signIn() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.button1).performClick();
-        ((EditText) splash.findViewById(R.id.editText1)).setText(LOGIN);
-        ((EditText) splash.findViewById(R.id.editText2)).setText(PASSWORD);
-        splash.findViewById(R.id.button6).performClick();
-        return follow(splash);
+        return signIn(LOGIN, PASSWORD);
     }
 
     /** Swipes the main screen to its page and returns the page's fragment. */
