@@ -432,10 +432,10 @@ public class TournamentJobsTest extends AppTest {
         MatchReportActivity report = follow(cup);
         assertTrue(request("/api/match_report.php").contains("id=557"));
         cup.findViewById(R.id.imageView1).performClick();
-        waitForText(cup, "OTHER FC");
-        assertTrue(request("/api/cup_games.php").contains("season=4"));
+        waitUntil(() -> request("/api/cup_games.php").contains("season=4"));
         // season 4 is the cup's first season: no earlier one to page to
-        assertEquals(View.GONE, cup.findViewById(R.id.imageView1).getVisibility());
+        waitUntil(() -> cup.findViewById(R.id.imageView1).getVisibility() == View.GONE);
+        waitForText(cup, "OTHER FC");
     }
 
     @Test
