@@ -1,6 +1,6 @@
 """Two steps over the AARs of target/aars, around aapt (build/resources.sh):
   unpack: their classes (classes.jar and libs/*.jar) into target/classes, their assets beside the
-          app's, and their plain values (ids, bools, integers, dimensions, colours) into a resource
+          app's, and their plain values (ids, bools, integers, dimensions, colours, untranslated strings) into a resource
           folder that aapt compiles after the app's own, so that the libraries' resources get real ids;
   r:      the R.java of each, from its R.txt, in the package its manifest names.
 
@@ -34,7 +34,8 @@ def unpack_classes(jar_bytes):
                 with open(target, "wb") as f:
                     f.write(jar.read(entry))
 
-PLAIN = re.compile(r'\s*<(bool|integer|dimen|color) name="(\w+)">([^<@?]*)</\1>|\s*<item name="(\w+)" type="id"\s*/>')
+PLAIN = re.compile(r'\s*<(bool|integer|dimen|color) name="(\w+)">([^<@?]*)</\1>|\s*<item name="(\w+)" type="id"\s*/>'
+                   r'|\s*<(string) name="(\w+)" translatable="false">([^<@?%]*)</string>')
 
 def unpack():
     values = {}
@@ -55,7 +56,7 @@ def unpack():
                     for line in aar.read(entry).decode().splitlines():
                         plain = PLAIN.match(line)
                         if plain:
-                            key = (plain.group(1) or "id", plain.group(2) or plain.group(4))
+                            key = (plain.group(1) or plain.group(5) or "id", plain.group(2) or plain.group(4) or plain.group(6))
                             values.setdefault(m.group(1), {}).setdefault(key, line.strip())
                 if entry == "R.txt":
                     for line in aar.read(entry).decode().splitlines():
