@@ -436,8 +436,9 @@ public class ClubJobsTest extends AppTest {
 
     @Test
     public void sponsorCodesRefuseTheSigning() throws IOException {
-        int[] teams = {20, 11};
-        int[] texts = {R.string.sponsor_signing_closed_explained, R.string.sponsor_signing_done};
+        // 0 closed, 1 done, -1 wrong section: the dialog has no text of its own for it
+        int[] teams = {20, 11, 21};
+        int[] texts = {R.string.sponsor_signing_closed_explained, R.string.sponsor_signing_done, R.string.dialog_unexpected_error};
         for (int i = 0; i < teams.length; i++) {
             Activity team = openTeamOf(accountOfTeam(teams[i]), "pw");
             menu(team, R.string.sponsors);

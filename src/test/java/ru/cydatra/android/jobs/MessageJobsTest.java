@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -161,6 +162,10 @@ public class MessageJobsTest extends AppTest {
         assertTrue(rows(inbox).get(0), rows(inbox).get(0).startsWith("Oleg Sidorov (Rival FC) | Привет"));
         assertTrue(rows(inbox).get(1), rows(inbox).get(1).startsWith("Oleg Sidorov (Rival FC) | Товарищеский матч?"));
         assertFalse(requests("/load/user/private_message/load_pm.php", "type=1", LOGIN).isEmpty());
+        // the next page is asked for, comes back empty and ends the list: no message twice
+        waitUntil(() -> !requests("/load/user/private_message/load_pm.php", "type=1&page=1", LOGIN).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list(inbox).getAdapter().getItemCount());
     }
 
     @Test

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  *
  * A small HTTP server on a loopback port (JDK com.sun.net.httpserver only). Every request is
  * answered 200 with a file of the data folder: the folder named by the request path, and in it the
- * first file that exists of: "name-value" for each request parameter in order (the session's id
+ * first file that exists of: all "name-value"s joined by "&", "name-value" for each request parameter in order (the session's id
  * first where the app sends none), "team-N" for the signed-in account's team N, "get" or "post",
  * "default". Query and form parameters are merged. Sign-in checks the data folder's account and
  * sets the cookie "sid" (Path=/, no Domain); sign-up and taking a team are remembered for the run.
@@ -181,6 +181,11 @@ public class GameServer {
                     if (path.equals(TEAM)) params = first("id", account.team, params);
                 }
                 if (path.equals(TEAM) && "-1".equals(params.get("id"))) file = find(dir, "guest");
+                StringBuilder all = new StringBuilder();
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    if (!e.getKey().equals("client")) all.append(all.length() == 0 ? "" : "&").append(e.getKey()).append('-').append(e.getValue());
+                }
+                if (file == null) file = find(dir, all.toString());
                 for (Map.Entry<String, String> e : params.entrySet()) {
                     if (file == null && !e.getKey().equals("client")) file = find(dir, e.getKey() + "-" + e.getValue());
                 }

@@ -18,7 +18,7 @@ class LoadMessagesUseCaseImpl @Inject constructor(
     private val dispatchers: AppDispatchers
 ) : LoadMessagesUseCase {
     /**
-     * Mode 2 merges user and team notifications. Mode 0 ignores page. Mode 1 passes page through.
+     * Mode 2 merges user and team notifications. Modes 0 and 1 pass page through.
      * Any other mode ends as a failed Result.
      */
     override suspend fun invoke(page: Int, mode: Int, language: String): Result<List<Message>> {
@@ -52,7 +52,7 @@ class LoadMessagesUseCaseImpl @Inject constructor(
 
             val response = withContext(dispatchers.io) {
                 when (mode) {
-                    0 -> messageRepository.getMessages(1, 0)
+                    0 -> messageRepository.getMessages(1, page)
                     1 -> messageRepository.getMessages(2, page)
                     else -> throw IllegalArgumentException()
                 }
