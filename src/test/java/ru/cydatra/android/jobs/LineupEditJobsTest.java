@@ -171,7 +171,7 @@ public class LineupEditJobsTest extends AppTest {
         pickEleven(request);
         PositioningFragment defense = page(request, PositioningFragment.Defense.class, 3);
         ViewGroup field = (ViewGroup) defense.requireView();
-        waitUntil(() -> noTutorial(request) && find(field, ShirtView.class) != null && field.getWidth() > 0);
+        waitUntil(() -> noTutorial(request) && findVisible(field, ShirtView.class) != null && field.getWidth() > 0);
         List<ShirtView> shirts = new ArrayList<>();
         for (int i = 0; i < field.getChildCount(); i++) if (field.getChildAt(i) instanceof ShirtView) shirts.add((ShirtView) field.getChildAt(i));
         assertEquals(11, shirts.size());

@@ -286,11 +286,12 @@ public class LineupJobsTest extends AppTest {
         return found.get(0);
     }
 
-    static <V extends View> V find(View view, Class<V> type) {
+    /** The first visible view of the type under the view, in child order. */
+    static <V extends View> V findVisible(View view, Class<V> type) {
         if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V v = find(((ViewGroup) view).getChildAt(i), type);
+                V v = findVisible(((ViewGroup) view).getChildAt(i), type);
                 if (v != null) return v;
             }
         }
@@ -390,7 +391,7 @@ public class LineupJobsTest extends AppTest {
      * hides the screen until closed, so the waits of these tests close it whenever it turns up.
      */
     static boolean noTutorial(Activity activity) {
-        BlurredDialog dialog = find(activity.getWindow().getDecorView(), BlurredDialog.class);
+        BlurredDialog dialog = findVisible(activity.getWindow().getDecorView(), BlurredDialog.class);
         View next = dialog == null ? null : dialog.findViewById(R.id.linearLayout1);
         if (next == null || !next.hasOnClickListeners()) return true;
         next.performClick();
@@ -401,7 +402,7 @@ public class LineupJobsTest extends AppTest {
     static BlurredDialog dialogWith(Activity activity, String text) {
         BlurredDialog[] found = new BlurredDialog[1];
         waitUntil(() -> {
-            BlurredDialog d = find(activity.getWindow().getDecorView(), BlurredDialog.class);
+            BlurredDialog d = findVisible(activity.getWindow().getDecorView(), BlurredDialog.class);
             if (d == null) return false;
             for (String t : texts(d)) if (t.contains(text)) found[0] = d;
             if (found[0] == null) noTutorial(activity);

@@ -152,7 +152,7 @@ public class MatchJobsTest extends AppTest {
         MatchReportActivity report = previousMatchReport();
         menu(report, report.getString(R.string.special_players));
         MatchReportSpecialPlayersActivity special = follow(report);
-        ExpandableListView groups = find(special.getWindow().getDecorView(), ExpandableListView.class);
+        ExpandableListView groups = findShown(special.getWindow().getDecorView(), ExpandableListView.class);
         for (int i = 0; i < groups.getExpandableListAdapter().getGroupCount(); i++) groups.expandGroup(i);
         waitUntil(() -> true);
         List<String> shown = screen(special);
@@ -319,7 +319,7 @@ public class MatchJobsTest extends AppTest {
 
     /** Opens the header's menu with a tap on its right end and taps the item with the title. */
     static void menu(Activity activity, String title) {
-        HeaderView header = find(activity.getWindow().getDecorView(), HeaderView.class);
+        HeaderView header = findShown(activity.getWindow().getDecorView(), HeaderView.class);
         waitUntil(() -> header.getWidth() > 0);
         header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)));
         header.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, header.getWidth() - 1, header.getHeight() / 2f, 0));
@@ -347,7 +347,7 @@ public class MatchJobsTest extends AppTest {
 
     /** Scrolls the screen's list to its end. */
     static void scrollDown(Activity activity) {
-        ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+        ListView list = findShown(activity.getWindow().getDecorView(), ListView.class);
         list.setSelection(list.getCount() - 1);
         waitUntil(() -> true);
     }
@@ -357,14 +357,14 @@ public class MatchJobsTest extends AppTest {
         form.findViewById(row).performClick();
         BlurredDialog dialog = dialog(form);
         if (entry != null) tapRow(form, entry);
-        waitUntil(() -> dialog.getVisibility() != View.VISIBLE || find(form.getWindow().getDecorView(), BlurredDialog.class) == null);
+        waitUntil(() -> dialog.getVisibility() != View.VISIBLE || findShown(form.getWindow().getDecorView(), BlurredDialog.class) == null);
     }
 
     /** Closes the tutorial pages that the screen shows on its first start. */
     static void closeTutorial(Activity activity) {
         waitUntil(() -> true);
         for (int i = 0; i < 3; i++) {
-            BlurredDialog dialog = find(activity.getWindow().getDecorView(), BlurredDialog.class);
+            BlurredDialog dialog = findShown(activity.getWindow().getDecorView(), BlurredDialog.class);
             if (dialog == null || dialog.findViewById(R.id.linearLayout1) == null) return;
             dialog.findViewById(R.id.linearLayout1).performClick();
             waitUntil(() -> true);
@@ -376,7 +376,7 @@ public class MatchJobsTest extends AppTest {
     /** The visible dialog over the activity. */
     static BlurredDialog dialog(Activity activity) {
         BlurredDialog[] found = new BlurredDialog[1];
-        waitUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), BlurredDialog.class)) != null
+        waitUntil(() -> (found[0] = findShown(activity.getWindow().getDecorView(), BlurredDialog.class)) != null
                 && found[0].getVisibility() == View.VISIBLE);
         return found[0];
     }
@@ -406,25 +406,13 @@ public class MatchJobsTest extends AppTest {
         return null;
     }
 
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
+    /** The topmost (last drawn) visible view of the type under the view. */
+    static <V extends View> V findShown(View view, Class<V> type) {
         if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                V found = find(group.getChildAt(i), type);
+                V found = findShown(group.getChildAt(i), type);
                 if (found != null) return found;
             }
         }

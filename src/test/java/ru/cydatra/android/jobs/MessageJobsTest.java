@@ -15,7 +15,6 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -133,10 +132,6 @@ public class MessageJobsTest extends AppTest {
         if (recycler == null || recycler.getVisibility() != View.VISIBLE) return rows;
         for (int i = 0; i < recycler.getChildCount(); i++) rows.add(String.join(" | ", texts(recycler.getChildAt(i))));
         return rows;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The request log's lines of the path that hold all the given parts. */

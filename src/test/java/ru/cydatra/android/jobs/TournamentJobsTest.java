@@ -158,17 +158,6 @@ public class TournamentJobsTest extends AppTest {
         dialog.findViewById(R.id.button1).performClick();
     }
 
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static List<String> screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
