@@ -259,7 +259,7 @@ public class ClubJobsTest extends AppTest {
         Activity select = follow(doctor);
         ListView list = find(select.getWindow().getDecorView(), ListView.class);
         assertEquals(1, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.button1).performClick();
+        LineupJobsTest.tapSelect((PlayerSelectActivity) select, 114);
         shadowOf(doctor).receiveResult(new Intent(doctor, PlayerSelectActivity.class),
                 Activity.RESULT_OK, shadowOf(select).getResultIntent());
         waitUntil(() -> screen(doctor).contains("Игрок отправлен на лечение."));

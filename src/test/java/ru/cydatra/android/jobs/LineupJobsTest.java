@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.cydatra.android.AppTest;
 import ru.cydatra.android.BlurredDialog;
-import ru.cydatra.android.CydatraActivity;
 import ru.cydatra.android.MainActivity;
 import ru.cydatra.android.R;
 import ru.cydatra.android.RosterFragment;
@@ -134,6 +134,11 @@ public class LineupJobsTest extends AppTest {
         ResultFragment result = page(request, ResultFragment.class, 8);
         EditText name = result.requireView().findViewById(R.id.editText1);
         assertEquals("Stand-in request", name.getText().toString());
+        // The slider counts from 0 under its one-based label: the loaded ticket shows, and is what a touch keeps.
+        SeekBar ticket = result.requireView().findViewById(R.id.seekBar1);
+        assertEquals(10, request.getRequestTicket());
+        assertEquals("10", ((TextView) result.requireView().findViewById(R.id.textView1)).getText().toString());
+        assertEquals(10, ticket.getProgress() + 1);
         name.setText("Stand-in request, edited");
         int sends = count("POST", "/team/send_composition.htm", "match=777");
         tapText(request, result.requireView(), request.getString(R.string.send));
@@ -228,7 +233,7 @@ public class LineupJobsTest extends AppTest {
         form.findViewById(button).performClick();
         ShadowActivity.IntentForResult started = started(form);
         PlayerSelectActivity select = Robolectric.buildActivity(PlayerSelectActivity.class, started.intent).setup().get();
-        select.onBtnSelectClick(player(form, playerId));
+        tapSelect(select, playerId);
         shadowOf(form).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitUntil(() -> true);
     }
@@ -249,21 +254,42 @@ public class LineupJobsTest extends AppTest {
         }
     }
 
-    /** Taps the slot's button on the players page and chooses the player in the picker. */
+    /** Touches the empty slot's "add" control on the players page and chooses the player in the picker. */
     static void pick(CompositionActivity request, int slot, int playerId) {
-        PickPlayersFragment players = page(request, PickPlayersFragment.class, 1);
-        players.onPlayerButtonClick(slot);
-        ShadowActivity.IntentForResult started = started(request);
-        assertEquals(PlayerSelectActivity.class.getName(), started.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult started = openPicker(request, slot);
         PlayerSelectActivity select = Robolectric.buildActivity(PlayerSelectActivity.class, started.intent).setup().get();
-        select.onBtnSelectClick(player(request, playerId));
+        tapSelect(select, playerId);
         shadowOf(request).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitUntil(() -> true);
     }
 
-    static Player player(CydatraActivity activity, int id) {
-        for (Player p : activity.getTeam().getPlayers()) if (p.getId() == id) return p;
-        throw new AssertionError("no player " + id);
+    /** Touches the empty slot's "add" control, which must have a size a finger can hit; returns the picker it starts. */
+    static ShadowActivity.IntentForResult openPicker(CompositionActivity request, int slot) {
+        ListView list = (ListView) page(request, PickPlayersFragment.class, 1).requireView();
+        // Each section's header comes first: the starters', then the substitutes' after the starters.
+        int row = slot < request.getPlayersCount() ? slot + 1 : slot + 2;
+        View add = shownRow(request, list, row).findViewById(R.id.frameLayout1);
+        assertTrue(add.getWidth() + "x" + add.getHeight(), add.getWidth() > 0 && add.getHeight() > 0);
+        touch(add);
+        ShadowActivity.IntentForResult started = started(request);
+        assertEquals(PlayerSelectActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    /** Touches the button of the player's row in the picker. */
+    static void tapSelect(PlayerSelectActivity select, int playerId) {
+        ListView list = find(select.getWindow().getDecorView(), ListView.class);
+        int position = 0;
+        while (((Player) list.getAdapter().getItem(position)).getId() != playerId) position++;
+        touch(shownRow(select, list, position).findViewById(R.id.button1));
+    }
+
+    /** The list's row of the adapter position, scrolled into view and laid out, once no tutorial hides the screen. */
+    static View shownRow(Activity activity, ListView list, int position) {
+        list.setSelection(position);
+        waitUntil(() -> noTutorial(activity) && list.isShown() && !list.isLayoutRequested()
+                && position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Shows the page of the request's pager and returns its fragment. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.cydatra.android.AppTest;
@@ -46,6 +44,7 @@ import ru.cydatra.android.presentation.view.match.report.MatchReportPlayersActiv
 import ru.cydatra.android.presentation.view.match.report.MatchReportSpecialPlayersActivity;
 import ru.cydatra.android.presentation.view.match.report.MatchReportStatisticsActivity;
 import ru.cydatra.android.presentation.view.player.PlayerActivity;
+import ru.cydatra.android.presentation.view.team.TeamActivity;
 import ru.cydatra.android.views.HeaderView;
 import ru.cydatra.android.views.ProgressView;
 import ru.cydatra.stub.server.GameServer;
@@ -78,7 +77,20 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/api/games.php", "team_id=10", "season=5"));
     }
 
-    /** M2: a tap on a schedule entry loads that match's report and shows both teams. */
+    /** M1 from another team's page: its menu's schedule is that team's. */
+    @Test
+    public void anotherTeamsMenuOpensThatTeamsSchedule() {
+        signIn();
+        TeamActivity rival = link("https://www.sample-game.example/team/id-11/");
+        waitForText(rival, "Rival Arena");
+        menu(rival, rival.getString(R.string.schedule));
+        ScheduleActivity schedule = follow(rival);
+        waitUntil(() -> requested("/api/games.php", "team_id=11"));
+        List<String> shown = screen(schedule);
+        assertTrue(shown.toString(), shown.contains(schedule.getString(R.string.schedule_of, "Rival FC").toUpperCase(Locale.getDefault())));
+    }
+
+    /** M2: a tap on a schedule entry loads that match's report and shows both teams; a team's name opens its page. */
     @Test
     public void scheduleEntryOpensItsMatchReport() {
         ScheduleActivity schedule = schedule();
@@ -88,6 +100,10 @@ public class MatchJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("Кубок России") && shown.contains("Test Arena"));
         assertTrue(shown.toString(), shown.contains("TEST FC") && shown.contains("NEXT FC") && shown.contains("Ivan Petrov"));
         assertTrue(requested("/api/match_report.php", "id=557", "nat=0", "sparring=0"));
+        report.findViewById(R.id.teamView2).performClick();
+        TeamActivity next = follow(report);
+        waitForText(next, "Next Arena");
+        assertTrue(requested("/api/team.php", "id=12"));
     }
 
     /** M2: the cup, group and qualification screens open a report through the legacy loader. */
@@ -108,7 +124,8 @@ public class MatchJobsTest extends AppTest {
         menu(report, report.getString(R.string.watch_match));
         Intent video = shadowOf(report).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
-        assertEquals(Uri.parse("/video/555"), video.getData());
+        // An absolute link, which a browser can open.
+        assertEquals("https://www.sportsite.example/video/555", video.getDataString());
     }
 
     /** M4: the line-up of a team lists its starters and substitutes; a tap opens the player. */
@@ -307,12 +324,6 @@ public class MatchJobsTest extends AppTest {
         AppointmentListActivity board = board(choice);
         board.findViewById(R.id.button1).performClick();
         return follow(board);
-    }
-
-    static MatchReportActivity link(String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.setClass(RuntimeEnvironment.getApplication(), MatchReportActivity.class);
-        return Robolectric.buildActivity(MatchReportActivity.class, intent).setup().get();
     }
 
     // ==== Taps ====

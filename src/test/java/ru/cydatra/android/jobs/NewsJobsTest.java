@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -97,9 +96,7 @@ public class NewsJobsTest extends AppTest {
     static PressConferenceActivity conferenceOfMatch555() {
         conferenceTutorialSeen();
         signIn(LOGIN, PASSWORD);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.game-host.example/games/id-555-0/report.htm"),
-                RuntimeEnvironment.getApplication(), MatchReportActivity.class);
-        MatchReportActivity loading = Robolectric.buildActivity(MatchReportActivity.class, link).setup().get();
+        MatchReportActivity loading = link("https://www.game-host.example/games/id-555-0/report.htm");
         MatchReportActivity report = follow(loading);
         report.findViewById(R.id.button1).performClick();
         PressConferenceActivity conference = follow(report);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import ru.cydatra.android.AppTest;
 import ru.cydatra.android.BlurredDialog;
@@ -43,6 +43,7 @@ import ru.cydatra.android.model.player.Player;
 import ru.cydatra.android.model.player.transfers.Sort;
 import ru.cydatra.android.model.player.transfers.Status;
 import ru.cydatra.android.ObjectResourceMapper;
+import ru.cydatra.android.presentation.view.composition.CompositionActivity;
 import ru.cydatra.android.presentation.view.player.PlayerActivity;
 import ru.cydatra.android.presentation.view.player.PlayerContractActivity;
 import ru.cydatra.android.presentation.view.player.PlayerSelectActivity;
@@ -196,20 +197,19 @@ public class PlayerJobsTest extends AppTest {
 
     @Test
     public void pickAPlayerForTheLineUp() {
-        signIn();
-        List<Player> players = session().getTeam().getPlayers();
-        // As the line-up's PickPlayersFragment builds it: the placed players and the whole team.
-        ArrayList<Player> placed = new ArrayList<>();
-        placed.add(player(players, 101));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerSelectActivity.class);
-        intent.putExtra("playersSelected", placed);
-        intent.putExtra("players", new ArrayList<>(players));
-        Activity select = Robolectric.buildActivity(PlayerSelectActivity.class, intent).setup().get();
+        // From the line-up request's players page, as the user gets there, with one player placed.
+        CompositionActivity request = LineupJobsTest.newRequest("Rival FC");
+        LineupJobsTest.pick(request, 1, 103);
+        ShadowActivity.IntentForResult started = LineupJobsTest.openPicker(request, 0);
+        PlayerSelectActivity select = Robolectric.buildActivity(PlayerSelectActivity.class, started.intent).setup().get();
         waitForText(select, "Petr Keeper");
-        assertFalse(texts(select.getWindow().getDecorView()).toString().contains("Ivan Forward"));
-        View row = withText(select.getWindow().getDecorView(), "Petr Keeper");
-        while (row.findViewById(R.id.button1) == null) row = (View) row.getParent();
-        row.findViewById(R.id.button1).performClick();
+        assertFalse(texts(select.getWindow().getDecorView()).toString().contains("Anton Left"));
+        // A touch on the name opens the player; the row's button picks him.
+        touch(withText(select.getWindow().getDecorView(), "Petr Keeper"));
+        Intent opened = shadowOf(select).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertFalse(select.isFinishing());
+        LineupJobsTest.tapSelect(select, 102);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(102, ((Player) shadowOf(select).getResultIntent().getSerializableExtra("player")).getId());
     }
@@ -276,8 +276,7 @@ public class PlayerJobsTest extends AppTest {
 
     /** Opens a player link, as the browser hands it to the app. */
     private static Activity link(int id) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sample-game.example/player/id-" + id + "/"));
-        return Robolectric.buildActivity(PlayerActivity.class, view).setup().get();
+        return link("https://www.sample-game.example/player/id-" + id + "/");
     }
 
     /** The contract screen as the contracts list opens it, with the stand-in's terms (12, 1000). */

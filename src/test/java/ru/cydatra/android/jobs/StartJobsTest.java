@@ -233,9 +233,9 @@ public class StartJobsTest extends AppTest {
         SignupActivity signup = follow(splash);
         String[][] cases = {
                 {"bad nick!", "a@example.org", "secret-1", "secret-1", "Kazan", "Enter a nickname."},
-                {"ab", "a@example.org", "secret-1", "secret-1", "Kazan", "The nickname must have at least 2 characters."},
+                {"ab", "a@example.org", "secret-1", "secret-1", "Kazan", "The nickname must have at least 3 characters."},
                 {"coach", "not-an-email", "secret-1", "secret-1", "Kazan", "The e-mail is not valid."},
-                {"coach", "a@example.org", "12345", "12345", "Kazan", "The password must have at least 5 characters."},
+                {"coach", "a@example.org", "12345", "12345", "Kazan", "The password must have at least 6 characters."},
                 {"coach", "a@example.org", "secret-1", "secret-2", "Kazan", "The passwords do not match."},
                 {"coach", "a@example.org", "secret-1", "secret-1", "Ka", "Enter your city."},
                 {"coach", "a@example.org", "secret-1", "secret-1", "Kazan", "Accept the contract offer to sign up."},

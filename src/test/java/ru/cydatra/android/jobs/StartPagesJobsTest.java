@@ -44,6 +44,7 @@ import ru.cydatra.android.R;
 import ru.cydatra.android.RosterFragment;
 import ru.cydatra.android.TextActivity;
 import ru.cydatra.android.data.worker.MessageWorker;
+import ru.cydatra.android.presentation.view.auth.SignupActivity;
 import ru.cydatra.android.presentation.view.auth.SplashActivity;
 import ru.cydatra.android.presentation.view.federation.FederationFragment;
 import ru.cydatra.android.presentation.view.message.MessageMasterDetailActivity;
@@ -148,6 +149,9 @@ public class StartPagesJobsTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.game-site.example/id-42/registration.htm", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Invitation to the game", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        // The shared link opens the app's sign-up with the manager as the one who recommends.
+        SignupActivity signup = link(send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("42", text(signup, R.id.editText8));
     }
 
     @Test
@@ -228,7 +232,8 @@ public class StartPagesJobsTest extends AppTest {
         page(main, 1).getView().findViewById(R.id.btn_buy_manager_finances).performClick();
         InAppPurchasesActivity shop = follow(main);
         String amount = ((TextView) shop.findViewById(R.id.fm_amount)).getText().toString();
-        assertTrue(amount, amount.startsWith("Amount, FM: ") && amount.endsWith(" FM"));
+        // 125000, grouped as the account and manager pages show it.
+        assertEquals("Amount, FM: 125,000 FM", amount);
         shop.findViewById(R.id.buy_finances).performClick();
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(money, app().getSessionData().getManager().getMoney());

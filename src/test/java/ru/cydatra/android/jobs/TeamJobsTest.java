@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +158,7 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void otherTeamFromAManagersTeamName() {
         enter(LOGIN, PASSWORD);
-        ManagerActivity oleg = link(ManagerActivity.class, "https://www.sample-game.example/users/id-43/");
+        ManagerActivity oleg = link("https://www.sample-game.example/user/id-43/");
         View profile = oleg.getWindow().getDecorView();
         shows(profile, "RIVAL FC");
         // The team title holds an id only: the legacy loader fetches the team before opening it.
@@ -175,10 +174,10 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void teamLinkLoadsTheTeamAndUnknownIdClosesWithAnError() {
         enter(LOGIN, PASSWORD);
-        TeamActivity team = link(TeamActivity.class, "https://www.sample-game.example/teams/id-11/");
+        TeamActivity team = link("https://www.sample-game.example/team/id-11/");
         View screen = team.getWindow().getDecorView();
         shows(screen, "Rival Arena");
-        TeamActivity unknown = link(TeamActivity.class, "https://www.sample-game.example/teams/id-99/");
+        TeamActivity unknown = link("https://www.sample-game.example/team/id-99/");
         dialog(unknown).getButtonPositive().performClick();
         waitUntil(unknown::isFinishing);
     }
@@ -188,7 +187,7 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void compareOwnPlayersFromAnotherTeamsMenu() {
         enter(LOGIN, PASSWORD);
-        TeamActivity rival = link(TeamActivity.class, "https://www.sample-game.example/teams/id-11/");
+        TeamActivity rival = link("https://www.sample-game.example/team/id-11/");
         shows(rival.getWindow().getDecorView(), "Rival Arena");
         menu(rival);
         tap(rival, rival.getString(R.string.player_comparison));
@@ -243,7 +242,7 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void otherManagerFromTeamPageOffersWriting() {
         enter(LOGIN, PASSWORD);
-        TeamActivity rival = link(TeamActivity.class, "https://www.sample-game.example/teams/id-11/");
+        TeamActivity rival = link("https://www.sample-game.example/team/id-11/");
         shows(rival.getWindow().getDecorView(), "Rival Arena");
         ManagerView manager = rival.findViewById(R.id.tv_team_manager);
         manager.performClick();
@@ -283,13 +282,6 @@ public class TeamJobsTest extends AppTest {
         form.findViewById(R.id.button1).performClick();
         waitUntil(() -> requested("/api/registration.php", "username=" + login));
         return login;
-    }
-
-    /** Starts the activity as a link (ACTION_VIEW) opens it. */
-    static <A extends Activity> A link(Class<A> type, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The page fragment of the given type that the main screen's pager holds. */

@@ -55,7 +55,7 @@ class ResultFragment : Fragment() {
                 mParent!!.saveRequest()
             }
             seekBar1 = view.findViewById(R.id.seekBar1)
-            seekBar1!!.progress = mParent!!.requestTicket
+            seekBar1!!.progress = mParent!!.requestTicket - 1
             (seekBar1 as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // The label is one-based: progress 0 shows 1 and progress 4 shows 5.

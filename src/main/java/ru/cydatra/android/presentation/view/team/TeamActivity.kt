@@ -144,9 +144,7 @@ class TeamActivity : Hilt_TeamActivity<TeamViewModel, ViewBinding>(),
                 arrayOf(
                     View.OnClickListener {
                         val intent = Intent(ctx, ScheduleActivity::class.java)
-                        // Unlike the other branch, this passes the inherited team and not t, the
-                        // team on screen.
-                        intent.putExtra(ScheduleActivity.DATA_KEY_TEAM, team)
+                        intent.putExtra(ScheduleActivity.DATA_KEY_TEAM, t)
                         intent.putExtra(ScheduleActivity.DATA_KEY_TUTOR_HIDE, !mMyTeam)
                         startActivity(intent)
                     }, View.OnClickListener {
