@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,7 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.cydatra.android.presentation.view.auth.SplashActivity;
+import ru.cydatra.android.views.HeaderView;
 import ru.cydatra.stub.server.GameServer;
 
 /**
@@ -93,11 +100,26 @@ public abstract class AppTest {
     }
 
     /** Waits for the activity that the given one starts next and starts it, as Android would. */
-    @SuppressWarnings("unchecked")
     protected static <A extends Activity> A follow(Activity from) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent.getComponent());
+        return start(intent);
+    }
+
+    /** Opens the link as Android does: the package manager picks the activity whose filter takes it. */
+    protected static <A extends Activity> A link(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull(url, found);
+        intent.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+        return start(intent);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A start(Intent intent) {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -106,19 +128,30 @@ public abstract class AppTest {
         }
     }
 
-    /** Opens the link as Android does: the package manager picks the activity whose filter takes it. */
-    @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A link(String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        assertNotNull(url, found);
-        intent.setClassName(found.activityInfo.packageName, found.activityInfo.name);
-        try {
-            return Robolectric.buildActivity((Class<A>) Class.forName(found.activityInfo.name), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** The first fragment of the type that the activity holds with its view made, once there is one. */
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        List<F> found = new ArrayList<>();
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found.add(type.cast(f));
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    /**
+     * Opens the header's menu as a finger on its right end (the gear) does and returns the menu's
+     * content. The header sets its tap areas when it draws, which Robolectric leaves to the test.
+     */
+    protected static View headerMenu(HeaderView header) {
+        waitUntil(() -> header.getWidth() > 0);
+        header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, header.getWidth() - 2, header.getHeight() / 2f, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        return popup.getContentView();
     }
 
     /**
@@ -164,6 +197,18 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 V found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view of the type under the view, in child order. */
+    protected static <V extends View> V findVisible(View view, Class<V> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V v = findVisible(((ViewGroup) view).getChildAt(i), type);
+                if (v != null) return v;
             }
         }
         return null;

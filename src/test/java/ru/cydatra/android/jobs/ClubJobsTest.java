@@ -19,7 +19,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -31,7 +30,6 @@ import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.cydatra.android.AppTest;
 import ru.cydatra.android.BlurredDialog;
@@ -62,15 +60,8 @@ public class ClubJobsTest extends AppTest {
 
     /** Taps the header's menu button (its right edge) and then the menu item with the title. */
     static void menu(Activity activity, int title) {
-        HeaderView header = find(activity.getWindow().getDecorView(), HeaderView.class);
-        header.draw(new Canvas(Bitmap.createBitmap(Math.max(1, header.getWidth()), Math.max(1, header.getHeight()),
-                Bitmap.Config.ARGB_8888)));
-        long now = SystemClock.uptimeMillis();
-        header.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
-                header.getWidth() - 1, header.getHeight() / 2f, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        String text = activity.getString(title).toUpperCase(Locale.getDefault());
-        viewWithText(popup.getContentView(), text).performClick();
+        View popup = headerMenu(find(activity.getWindow().getDecorView(), HeaderView.class));
+        viewWithText(popup, activity.getString(title).toUpperCase(Locale.getDefault())).performClick();
     }
 
     static View viewWithText(View view, String text) {

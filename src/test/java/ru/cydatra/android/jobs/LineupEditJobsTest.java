@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import java.nio.file.Files;
@@ -23,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,12 +49,6 @@ import ru.cydatra.android.views.ShirtView;
  * server, read back from the saved request file.
  */
 public class LineupEditJobsTest extends AppTest {
-
-    /** Android runs the manifest's startup provider (Picasso's context) before any screen; Robolectric does not. */
-    @Before
-    public void runStartupProvider() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "ru.cydatra.android.androidx-startup");
-    }
 
     // ==== C4 individual player tasks ====
 

@@ -14,8 +14,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -28,7 +26,6 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,12 +54,6 @@ import ru.cydatra.stub.server.GameServer;
  * app's start against the stand-in game server. Its helpers also serve LineupEditJobsTest.
  */
 public class LineupJobsTest extends AppTest {
-
-    /** Android runs the manifest's startup provider (Picasso's context) before any screen; Robolectric does not. */
-    @Before
-    public void runStartupProvider() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "ru.cydatra.android.androidx-startup");
-    }
 
     // ==== C1 prepare and send the request ====
 
@@ -299,29 +290,6 @@ public class LineupJobsTest extends AppTest {
         // The page's first showing brings its tutorial, which hides the screen until closed.
         closeTutorial(request);
         return fragment(request, type);
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        List<F> found = new ArrayList<>();
-        waitUntil(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found.add(type.cast(f));
-            }
-            return !found.isEmpty();
-        });
-        return found.get(0);
-    }
-
-    /** The first visible view of the type under the view, in child order. */
-    static <V extends View> V findVisible(View view, Class<V> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V v = findVisible(((ViewGroup) view).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** Whether the stand-in got a request of the method and path whose parameters hold the given text. */

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,8 +16,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -280,10 +275,9 @@ public class MatchJobsTest extends AppTest {
 
     /** The roster page (page 2) of the main screen, with the first-run tutorial read and closed. */
     static RosterFragment roster(MainActivity main) {
-        RosterFragment[] found = new RosterFragment[1];
-        waitUntil(() -> (found[0] = fragment(main, RosterFragment.class)) != null && found[0].getView() != null);
+        RosterFragment roster = fragment(main, RosterFragment.class);
         closeTutorial(main);
-        return found[0];
+        return roster;
     }
 
     static ScheduleActivity schedule() {
@@ -330,11 +324,7 @@ public class MatchJobsTest extends AppTest {
 
     /** Opens the header's menu with a tap on its right end and taps the item with the title. */
     static void menu(Activity activity, String title) {
-        HeaderView header = findShown(activity.getWindow().getDecorView(), HeaderView.class);
-        waitUntil(() -> header.getWidth() > 0);
-        header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)));
-        header.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, header.getWidth() - 1, header.getHeight() / 2f, 0));
-        View item = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+        View item = withText(headerMenu(findShown(activity.getWindow().getDecorView(), HeaderView.class)),
                 title.toUpperCase(Locale.getDefault()));
         assertNotNull(title, item);
         item.performClick();
@@ -408,13 +398,6 @@ public class MatchJobsTest extends AppTest {
 
     static List<String> screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 
     /** The topmost (last drawn) visible view of the type under the view. */

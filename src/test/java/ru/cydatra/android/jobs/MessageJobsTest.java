@@ -97,7 +97,6 @@ public class MessageJobsTest extends AppTest {
     /** Swipes to the account page and taps its messages button. */
     static MessageMasterDetailActivity inboxFromAccountPage(MainActivity main) {
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
-        waitUntil(() -> fragment(main, GeneralAccountFragment.class) != null);
         fragment(main, GeneralAccountFragment.class).requireView().findViewById(R.id.btn3).performClick();
         return follow(main);
     }
@@ -110,7 +109,8 @@ public class MessageJobsTest extends AppTest {
         return inbox;
     }
 
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+    /** The fragment of the type with its view made, at the activity's top level or one below, or null. */
+    static <F extends Fragment> F nestedFragment(FragmentActivity activity, Class<F> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
@@ -121,7 +121,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     static RecyclerView list(MessageMasterDetailActivity activity) {
-        MessageListFragment list = fragment(activity, MessageListFragment.class);
+        MessageListFragment list = nestedFragment(activity, MessageListFragment.class);
         return list == null ? null : list.requireView().findViewById(R.id.recycler);
     }
 

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -290,13 +287,7 @@ public class PlayerJobsTest extends AppTest {
 
     /** Opens the screen's header menu with a tap on its right end and picks the item with the title. */
     private static void menu(Activity activity, int title) {
-        HeaderView header = find(activity.getWindow().getDecorView(), HeaderView.class);
-        assertNotNull(header);
-        waitUntil(() -> header.getWidth() > 0);
-        // The menu's tap area is set when the header is drawn.
-        header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)));
-        header.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, header.getWidth() - 1, header.getHeight() / 2f, 0));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = headerMenu(find(activity.getWindow().getDecorView(), HeaderView.class));
         tap(popup, activity.getString(title).toUpperCase(Locale.getDefault()));
     }
 

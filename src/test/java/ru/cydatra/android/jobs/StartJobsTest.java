@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
@@ -262,15 +259,7 @@ public class StartJobsTest extends AppTest {
         ManagerActivity manager = follow(main);
 
         // The header's gear (its right end) opens the menu with "sign out".
-        View header = manager.findViewById(R.id.headerView);
-        header.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                Math.max(1, header.getWidth()), Math.max(1, header.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
-        long now = SystemClock.uptimeMillis();
-        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                header.getWidth() - 2, header.getHeight() / 2f, 0));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(menu);
-        View signOut = ((ViewGroup) menu.getContentView()).getChildAt(0);
+        View signOut = ((ViewGroup) headerMenu(manager.findViewById(R.id.headerView))).getChildAt(0);
         assertEquals("SIGN OUT", ((android.widget.TextView) signOut).getText().toString());
         signOut.performClick();
 

@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -54,7 +52,7 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void guestSeesFreeTeamsWithoutTakeButtons() {
         MainActivity main = enter(null, null);
-        SelectTeamFragment page = page(main, SelectTeamFragment.class);
+        SelectTeamFragment page = fragment(main, SelectTeamFragment.class);
         waitUntil(() -> rows(page).size() == 2);
         List<String> texts = texts(page.requireView());
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.free_teams_welcome)));
@@ -80,7 +78,7 @@ public class TeamJobsTest extends AppTest {
     public void newManagerTakesFreeTeamAndGetsItsDashboard() {
         String login = signUp();
         MainActivity main = enter(login, PASSWORD);
-        SelectTeamFragment page = page(main, SelectTeamFragment.class);
+        SelectTeamFragment page = fragment(main, SelectTeamFragment.class);
         waitUntil(() -> rows(page).size() == 2);
         assertTrue(texts(page.requireView()).contains(main.getString(R.string.free_teams_welcome_prompt)));
         rows(page).get(0).findViewById(R.id.button1).performClick();
@@ -94,7 +92,7 @@ public class TeamJobsTest extends AppTest {
         // The session restarts from the splash screen, which signs in again with the saved login.
         SplashActivity splash = follow(main);
         MainActivity again = follow(splash);
-        RosterFragment roster = page(again, RosterFragment.class);
+        RosterFragment roster = fragment(again, RosterFragment.class);
         assertNotNull(roster);
         assertEquals("Free FC", again.getTeam().getName());
     }
@@ -103,7 +101,7 @@ public class TeamJobsTest extends AppTest {
     public void takeTeamCancelledOrRefusedKeepsTheSession() {
         String login = signUp();
         MainActivity main = enter(login, PASSWORD);
-        SelectTeamFragment page = page(main, SelectTeamFragment.class);
+        SelectTeamFragment page = fragment(main, SelectTeamFragment.class);
         waitUntil(() -> rows(page).size() == 2);
         // "No" sends nothing.
         rows(page).get(1).findViewById(R.id.button1).performClick();
@@ -131,7 +129,7 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void ownTeamFromAccountPageWithRosterMenuAndPlayer() {
         MainActivity main = enter(LOGIN, PASSWORD);
-        Fragment account = page(main, ru.cydatra.android.GeneralAccountFragment.class);
+        Fragment account = fragment(main, ru.cydatra.android.GeneralAccountFragment.class);
         account.requireView().findViewById(R.id.btn2).performClick();
         TeamActivity team = follow(main);
         View screen = team.getWindow().getDecorView();
@@ -204,7 +202,7 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void dashboardShowsDayStatusAndCountdownAndOpensItsScreens() {
         MainActivity main = enter(LOGIN, PASSWORD);
-        RosterFragment roster = page(main, RosterFragment.class);
+        RosterFragment roster = fragment(main, RosterFragment.class);
         View view = roster.requireView();
         waitUntil(() -> ((android.widget.TextView) view.findViewById(R.id.text_timer)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         List<String> texts = texts(view);
@@ -229,7 +227,7 @@ public class TeamJobsTest extends AppTest {
     @Test
     public void ownManagerProfileFromAccountPageOffersLogout() {
         MainActivity main = enter(LOGIN, PASSWORD);
-        Fragment account = page(main, ru.cydatra.android.GeneralAccountFragment.class);
+        Fragment account = fragment(main, ru.cydatra.android.GeneralAccountFragment.class);
         account.requireView().findViewById(R.id.btn1).performClick();
         ManagerActivity own = follow(main);
         List<String> texts = texts(own.getWindow().getDecorView());
@@ -284,18 +282,6 @@ public class TeamJobsTest extends AppTest {
         return login;
     }
 
-    /** The page fragment of the given type that the main screen's pager holds. */
-    static <F extends Fragment> F page(FragmentActivity main, Class<F> type) {
-        List<F> found = new ArrayList<>();
-        waitUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found.add(type.cast(f));
-            }
-            return !found.isEmpty();
-        });
-        return found.get(0);
-    }
-
     static List<View> rows(Fragment page) {
         RecyclerView list = page.requireView().findViewById(R.id.recycler);
         List<View> rows = new ArrayList<>();
@@ -332,13 +318,7 @@ public class TeamJobsTest extends AppTest {
 
     /** Opens the header's menu with a tap on its right end and returns its items. */
     static List<String> menu(Activity activity) {
-        HeaderView header = header(activity.getWindow().getDecorView());
-        assertNotNull(header);
-        waitUntil(() -> header.getWidth() > 0);
-        header.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                header.getWidth(), header.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        header.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, header.getWidth() - 1, header.getHeight() / 2f, 0));
-        return texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        return texts(headerMenu(findVisible(activity.getWindow().getDecorView(), HeaderView.class)));
     }
 
     /** Taps the item of the open header menu. */
@@ -346,16 +326,6 @@ public class TeamJobsTest extends AppTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item.toUpperCase(Locale.getDefault()));
     }
 
-    private static HeaderView header(View view) {
-        if (view instanceof HeaderView && view.getVisibility() == View.VISIBLE) return (HeaderView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                HeaderView h = header(((ViewGroup) view).getChildAt(i));
-                if (h != null) return h;
-            }
-        }
-        return null;
-    }
 
     /** Clicks the clickable view that shows the text (or holds a view that does). */
     static void click(View root, String text) {

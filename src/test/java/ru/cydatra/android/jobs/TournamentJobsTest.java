@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -79,13 +74,9 @@ public class TournamentJobsTest extends AppTest {
     }
 
     /** Swipes the main screen to its page and returns the page's fragment. */
-    @SuppressWarnings("unchecked")
     static <F extends Fragment> F page(MainActivity main, int position, Class<F> type) {
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(position, false);
-        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        return (F) main.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get();
+        return fragment(main, type);
     }
 
     /** Taps the item at the position of a list or grid, as the user would. */
@@ -107,39 +98,33 @@ public class TournamentJobsTest extends AppTest {
         return follow(tapTournament(tournament));
     }
 
+    /** The dialog shown over the screen, or null. */
+    static BlurredDialog shown(Activity activity) {
+        return findVisible(activity.getWindow().getDecorView(), BlurredDialog.class);
+    }
+
     /** The dialog shown over the screen, once visible. */
     static BlurredDialog dialog(Activity activity) {
-        waitUntil(() -> shown(activity.getWindow().getDecorView()) != null);
-        return shown(activity.getWindow().getDecorView());
+        waitUntil(() -> shown(activity) != null);
+        return shown(activity);
     }
 
     /** Waits for the dialog showing the text (after any progress dialog) and returns its texts. */
     static List<String> dialogWith(Activity activity, String text) {
         try {
-            waitUntil(() -> shown(activity.getWindow().getDecorView()) != null
-                    && texts(shown(activity.getWindow().getDecorView())).contains(text));
+            waitUntil(() -> shown(activity) != null
+                    && texts(shown(activity)).contains(text));
         } catch (AssertionError e) {
             throw new AssertionError(text + " not shown: " + screen(activity));
         }
-        return texts(shown(activity.getWindow().getDecorView()));
-    }
-
-    static BlurredDialog shown(View view) {
-        if (view instanceof BlurredDialog && view.getVisibility() == View.VISIBLE) return (BlurredDialog) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                BlurredDialog found = shown(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return texts(shown(activity));
     }
 
     /** Taps away the screen's first-visit tutorial, as the user does. */
     static void closeTutorial(Activity activity) {
-        waitUntil(() -> shown(activity.getWindow().getDecorView()) != null
-                && shown(activity.getWindow().getDecorView()).findViewById(R.id.linearLayout1) != null);
-        shown(activity.getWindow().getDecorView()).findViewById(R.id.linearLayout1).performClick();
+        waitUntil(() -> shown(activity) != null
+                && shown(activity).findViewById(R.id.linearLayout1) != null);
+        shown(activity).findViewById(R.id.linearLayout1).performClick();
     }
 
     /** Waits until the screen shows the text. */
@@ -171,13 +156,8 @@ public class TournamentJobsTest extends AppTest {
 
     /** Taps the header's menu button and the menu entry, as the user would. */
     static void menu(HeaderView header, int title) {
-        header.draw(new Canvas(Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888)));
-        long now = SystemClock.uptimeMillis();
-        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, header.getWidth() - 2, header.getHeight() / 2f, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
         String text = header.getContext().getString(title).toUpperCase();
-        ViewGroup items = (ViewGroup) popup.getContentView();
+        ViewGroup items = (ViewGroup) headerMenu(header);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (texts(items.getChildAt(i)).contains(text)) {
                 items.getChildAt(i).performClick();
