@@ -1,6 +1,7 @@
 package ru.cydatra.android
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -129,6 +130,8 @@ class CydatraService : Service() {
 
     @Override
     override fun onDestroy() {
+        syncTimer?.cancel()
+        syncTimer = null
         // Pairs with the registration made in onCreate; without it the receiver would leak with
         // the service.
         unregisterReceiver(rcvNews)
@@ -155,7 +158,17 @@ class CydatraService : Service() {
                 )
                 val mgr: NotificationManager =
                     getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                val builder: Notification.Builder = Notification.Builder(context)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mgr.createNotificationChannel(
+                        NotificationChannel(
+                            NEWS_CHANNEL_ID,
+                            getString(R.string.project_news),
+                            NotificationManager.IMPORTANCE_DEFAULT
+                        )
+                    )
+                }
+                val builder: Notification.Builder = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                    Notification.Builder(context, NEWS_CHANNEL_ID) else Notification.Builder(context))
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setContentIntent(content_intent)
                     .setContentTitle(getString(R.string.project_news)).setContentText(news.getHeader())
@@ -172,5 +185,6 @@ class CydatraService : Service() {
         private const val SHOW_NEW_NEWS_ACTION: String = "ru.cydatra.android.SHOW_NEW_NEWS_ACTION"
         private const val LAST_NEWS_ITEM: String = "LAST_NEWS_ITEM"
         private const val LAST_NEWS_DATE: String = "LAST_NEWS_DATE"
+        private const val NEWS_CHANNEL_ID: String = "project_news"
     }
 }
