@@ -55,7 +55,7 @@ class CydatraToast {
      */
     constructor(v: View?) {
         // The given view must hold R.id.container; in this case no content view is captured, so
-        // showing would fail.
+        // the container is shown and hidden in place.
         init(v!!)
     }
 
@@ -73,7 +73,7 @@ class CydatraToast {
             override fun onAnimationEnd(animation: Animation) {
                 // Removing the root lets the next show add it again without it already having a
                 // parent.
-                mActivityContentView!!.removeView(mToastViewRoot)
+                mActivityContentView?.removeView(mToastViewRoot)
                 mContainer.setVisibility(View.GONE)
 
                 // вызываем слушатель скрытия
@@ -113,7 +113,7 @@ class CydatraToast {
     ): CydatraToast {
         // Adding a view that already has a parent throws, so show must not be called again until
         // the previous hide finishes.
-        mActivityContentView!!.addView(mToastViewRoot) // добавлем представление к содержимому активити, после отображается
+        mActivityContentView?.addView(mToastViewRoot) // добавлем представление к содержимому активити, после отображается
         mContainer.setVisibility(View.VISIBLE) // показываем панель
         if (immediately) mFadeInAnimation!!.setDuration(0L) else mFadeInAnimation!!.setDuration(
             ANIMATION_DURATION.toLong()
