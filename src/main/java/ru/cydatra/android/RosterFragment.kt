@@ -140,9 +140,10 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
         binding.textTournament.text = getString(R.string.format_tournament_name_day,
             state.tournament, state.id)
 
-        // With no status the label is hidden; it is never made visible again here.
+        // With no status the label is hidden; it is shown again once a status exists.
         if (generation != null && generation.getStatus() != null) {
             binding.textStatus.text = generation.getStatus()
+            binding.textStatus.visibility = View.VISIBLE
         } else {
             binding.textStatus.visibility = View.GONE
         }
