@@ -90,7 +90,7 @@ public class SignupActivity extends FragmentActivity implements BlurredDialog.On
     private BlurredDialog mBlurredDialog;
 
     /**
-     * Running registration task, kept so that onPause can cancel it. It holds the last task
+     * Running registration task, kept so that onDestroy can cancel it. It holds the last task
      * started, and each press of the continue button replaces it.
      */
     private AsyncTask<?, ?, ?> task;
@@ -118,9 +118,15 @@ public class SignupActivity extends FragmentActivity implements BlurredDialog.On
         if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
             List<String> params = getIntent().getData().getPathSegments();
             if (params.size() > 0) {
-                // A segment shorter than three characters, or with a non-numeric rest, throws here
-                // and onCreate does not finish. The value -1 is reserved to mean "no referral".
-                id = Integer.parseInt(params.get(0).substring(3));
+                // A segment shorter than three characters, or with a non-numeric rest, is ignored
+                // and treated as no referral. The value -1 is reserved to mean "no referral".
+                try {
+                    id = Integer.parseInt(params.get(0).substring(3));
+                } catch (NumberFormatException ex) {
+                    id = -1;
+                } catch (IndexOutOfBoundsException ex) {
+                    id = -1;
+                }
             }
         }
 
@@ -243,10 +249,10 @@ public class SignupActivity extends FragmentActivity implements BlurredDialog.On
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (task != null) {
-            // The registration request is interrupted when the screen leaves the foreground.
+            // The registration request is interrupted when the screen is destroyed.
             // onPostExecute is not called for a cancelled task, so no result dialog appears.
             task.cancel(true);
         }
