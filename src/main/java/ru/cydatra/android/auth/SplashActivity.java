@@ -200,6 +200,15 @@ public class SplashActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTask != null) {
+            mTask.cancel(true);
+            mTask = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Задание для авторизации пользователя с последующим приходом к Main Activity.
      */
