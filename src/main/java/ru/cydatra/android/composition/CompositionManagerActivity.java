@@ -69,7 +69,6 @@ public class CompositionManagerActivity extends CydatraActivity
 			{
 				showProgressDialog();
 			}
-			showProgressDialog();
 		}
 		
 		@Override
