@@ -42,6 +42,20 @@ public class IndividualTaskMasterFragment extends Fragment implements Individual
 	public IndividualTaskMasterFragment() { }
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position", 0);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (getActivity() == null || getActivity().isFinishing()) {
 			return super.onCreateView(inflater, container, savedInstanceState);
