@@ -115,6 +115,7 @@ public abstract class PositioningFragment extends Fragment implements View.OnTou
                     if (touchFlag) {
                         switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_UP:
+                            gestureDetector.onTouchEvent(event);
                             if (selected_item != null) {
                                 selected_item.setAnimation(null);
                                 selected_item = null;
@@ -425,7 +426,8 @@ public abstract class PositioningFragment extends Fragment implements View.OnTou
     private void showPositioningDialog(final int index) {
 
         Point point = getPosition(index);
-        String title = mParent.getPlayer(index).getHeader();
+        Player player = mParent.getPlayer(index);
+        String title = player != null ? player.getHeader() : mParent.getPosition(index).toString();
 
         
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -468,15 +470,16 @@ public abstract class PositioningFragment extends Fragment implements View.OnTou
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The text after the edit is checked against the range. Since it is built as dest plus
-            // source, the edit is treated as an append. A lone "-" is let through so a negative
-            // number can be typed; anything else unparsable or out of range is rejected.
-            String input = dest.toString() + source.toString();
+            // The text after the edit, the source in place of the replaced range, is checked
+            // against the range. A lone "-" is let through so a negative number can be typed;
+            // anything else unparsable or out of range is rejected.
+            String input = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
             if(input.equals("-")){
                 return null;
             }
             try {
-                int value = Integer.parseInt(dest.toString() + source.toString());
+                int value = Integer.parseInt(input);
                 if (isInRange(min, max, value)) {
                     return null;
                 }
