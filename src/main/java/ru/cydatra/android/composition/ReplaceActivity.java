@@ -187,7 +187,8 @@ public class ReplaceActivity extends CydatraActivity implements View.OnClickList
 			public void onClick(View v) {
 				// Minute is required; the default of 45 below is never used because an empty
 				// minute is rejected here.
-				if (etMinute.getText().toString().trim().equals("")) {
+				if (etMinute.getText().toString().trim().equals("")
+						|| etMinute.getText().toString().trim().equals("-")) {
 					showSimpleMessageDialog(R.string.replace,
 							R.string.replace_err_minute, null);
 				} else if (selectPlayerViewFrom.getTag() == null) {
@@ -220,10 +221,10 @@ public class ReplaceActivity extends CydatraActivity implements View.OnClickList
 					if (!TextUtils.isEmpty(minuteString)) {
 						minute = Integer.valueOf(minuteString);
 					}
-					if (!TextUtils.isEmpty(minBallDifString)) {
+					if (!TextUtils.isEmpty(minBallDifString) && !minBallDifString.equals("-")) {
 						minBallDif = Integer.valueOf(minBallDifString);
 					}
-					if (!TextUtils.isEmpty(maxBallDifString)) {
+					if (!TextUtils.isEmpty(maxBallDifString) && !maxBallDifString.equals("-")) {
 						maxBallDif = Integer.valueOf(maxBallDifString);
 					}
 					// Rejects an inverted range such as min 5, max -3; equal values are allowed.
@@ -235,13 +236,13 @@ public class ReplaceActivity extends CydatraActivity implements View.OnClickList
 						return;
 					}
 
-					if (!TextUtils.isEmpty(goalsHitString)) {
+					if (!TextUtils.isEmpty(goalsHitString) && !goalsHitString.equals("-")) {
 						goalsHit = Integer.valueOf(goalsHitString);
 					}
-					if (!TextUtils.isEmpty(goalsMissedString)) {
+					if (!TextUtils.isEmpty(goalsMissedString) && !goalsMissedString.equals("-")) {
 						goalsMissed = Integer.valueOf(goalsMissedString);
 					}
-					if (!TextUtils.isEmpty(minFizaString)) {
+					if (!TextUtils.isEmpty(minFizaString) && !minFizaString.equals("-")) {
 						minFiza = Integer.valueOf(minFizaString);
 					}
 
@@ -273,8 +274,10 @@ public class ReplaceActivity extends CydatraActivity implements View.OnClickList
 			isYellowCard.setChecked(mReplace.isYellowCard());
 			// Maps stored indices back to players; the button text is not set here and is filled
 			// only after a player is picked again.
-			selectPlayerViewFrom.setTag(mComposition.getPlayer(mReplace.getpFromIndex()));
-			selectPlayerViewTo.setTag(mComposition.getPlayerReplace(mReplace.getpToIndex()));			
+			if (selectPlayerViewFrom.getTag() == null)
+				selectPlayerViewFrom.setTag(mComposition.getPlayer(mReplace.getpFromIndex()));
+			if (selectPlayerViewTo.getTag() == null)
+				selectPlayerViewTo.setTag(mComposition.getPlayerReplace(mReplace.getpToIndex()));			
 		}
 
 		// Initial synopsis, so it is shown before any edit.
@@ -313,13 +316,14 @@ public class ReplaceActivity extends CydatraActivity implements View.OnClickList
 			try {
 				// A lone "-" is let through so a negative number can be started; it does not parse
 				// yet.
-				if ((dest.toString() + source.toString()).equals("-")) {
+				String newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+						+ dest.subSequence(dend, dest.length());
+				if (newVal.equals("-")) {
 					return null;
 				} else {
-					// Checks the old text with the new characters appended, which is only exact
-					// when typing at the end; any parse failure rejects the edit.
-					int input = Integer.parseInt(dest.toString()
-							+ source.toString());
+					// Checks the text as it would be after the edit; any parse failure rejects
+					// the edit.
+					int input = Integer.parseInt(newVal);
 					if (isInRange(min, max, input))
 						return null;
 				}
