@@ -35,6 +35,20 @@ public class SpecialPlayersFragment extends Fragment {
     private TableRow tableRow1, tableRow2, tableRow3, tableRow4, tableRow5;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selected_item = savedInstanceState.getInt("selected_item", 0);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selected_item", selected_item);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView;
 
