@@ -256,22 +256,22 @@ public class CombinationActivity extends CydatraActivity implements ICombination
         
         // Redraw positioning images
         Point[] positionsDefense = ModelUtils.getCoordsDefense(schema);
+        mCombination.setPositionsDefense(positionsDefense);
         // Page tags follow the FragmentPagerAdapter scheme; pages that were never created are
         // skipped.
         PositioningFragment pageFragmentDefense = (PositioningFragment) getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + R.id.pager + ":" + 1);
+                "android:switcher:" + R.id.pager + ":" + 0);
         if (pageFragmentDefense != null) {
             pageFragmentDefense.loadPlayerViews();
         }
-        mCombination.setPositionsDefense(positionsDefense);
 
         Point[] positionsAttack = ModelUtils.getCoordsAttack(schema);
+        mCombination.setPositionsAttack(positionsAttack);
         PositioningFragment pageFragmentAttack = (PositioningFragment) getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + R.id.pager + ":" + 2);
+                "android:switcher:" + R.id.pager + ":" + 1);
         if (pageFragmentAttack != null) {
             pageFragmentAttack.loadPlayerViews();
         }
-        mCombination.setPositionsAttack(positionsAttack);
         
         
         RequestPlayerConfig[] pConfigs = new RequestPlayerConfig[11];
