@@ -75,6 +75,7 @@ public class CombinationAdapter extends ArrayAdapter<Combination> {
 		    textView.setText(getContext().getString(R.string.format_combination_number,
 		            position + 1, getItem(position).getMinute()));
 		    textView.setBackgroundResource(R.drawable.btn_moon_dark_title);
+		    button.setVisibility(View.VISIBLE);
 		    button.setOnClickListener(new View.OnClickListener() {
 
 		        @Override
@@ -89,7 +90,7 @@ public class CombinationAdapter extends ArrayAdapter<Combination> {
 		    textView.setText(R.string.combination_add);
 		    textView.setBackgroundResource(R.drawable.btn_moon);
 		    // Recycled views may come from this add row with the delete button gone; the item
-		    // branch does not make it visible again.
+		    // branch makes it visible again.
 		    button.setVisibility(View.GONE);
 		}
 
