@@ -91,15 +91,15 @@ public class CombinationInfoFragment extends Fragment {
                     String goalsHitString = etBallsHit.getText().toString().trim();
                     String goalsMissedString = etBallsMissed.getText().toString().trim();
 
-                    if (!TextUtils.isEmpty(minuteString)) {
+                    if (!TextUtils.isEmpty(minuteString) && !minuteString.equals("-")) {
                         defaultMinute = Integer.valueOf(minuteString);
                     }
 
-                    if (!TextUtils.isEmpty(minBallDifString)) {
+                    if (!TextUtils.isEmpty(minBallDifString) && !minBallDifString.equals("-")) {
                         defaultMinBallDif = Integer.valueOf(minBallDifString);
                     }
 
-                    if (!TextUtils.isEmpty(maxBallDifString)) {
+                    if (!TextUtils.isEmpty(maxBallDifString) && !maxBallDifString.equals("-")) {
                         defaultMaxBallDif = Integer.valueOf(maxBallDifString);
                     }
 
@@ -111,11 +111,11 @@ public class CombinationInfoFragment extends Fragment {
                         return;
                     }
 
-                    if (!TextUtils.isEmpty(goalsHitString)) {
+                    if (!TextUtils.isEmpty(goalsHitString) && !goalsHitString.equals("-")) {
                         defaultBallsHit = Integer.valueOf(goalsHitString);
                     }
 
-                    if (!TextUtils.isEmpty(goalsMissedString)) {
+                    if (!TextUtils.isEmpty(goalsMissedString) && !goalsMissedString.equals("-")) {
                         defaultBallsMissed = Integer.valueOf(goalsMissedString);
                     }
 
@@ -147,8 +147,10 @@ public class CombinationInfoFragment extends Fragment {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                 int dstart, int dend) {
 
-            // The new input is checked as appended to the current text
-            String newVal = dest.toString() + source.toString();
+            // The new input is checked as it would replace the edited range of the current text
+            String newVal = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             // A lone minus sign is allowed so negative values such as -5 can be typed.
             if (newVal.equals("-")) {
                 return null;
