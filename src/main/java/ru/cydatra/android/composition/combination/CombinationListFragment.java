@@ -29,6 +29,20 @@ public class CombinationListFragment extends Fragment implements CombinationAdap
 	private CombinationAdapter adapter;
 	private IRequest mParent;
 	private int selectedItem;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if(savedInstanceState != null) {
+			selectedItem = savedInstanceState.getInt("selectedItem", 0);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedItem", selectedItem);
+	}
 	
 
 	@Override
