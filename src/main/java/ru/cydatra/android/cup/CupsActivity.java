@@ -41,6 +41,8 @@ public class CupsActivity extends CydatraActivity
 			.getCanonicalName() + ".DATA_KEY_SHOW_IN_HEADER";
 	public static final String DATA_FEDERATION_ID = CupsActivity.class
 			.getCanonicalName() + ".DATA_FEDERATION_ID";
+	private static final String DATA_KEY_MAX_SEASON = CupsActivity.class
+			.getCanonicalName() + ".DATA_KEY_MAX_SEASON";
 
 	/**
 	 * Starts at 0 and is raised only to the season first opened. So the next arrow can never go
@@ -82,6 +84,7 @@ public class CupsActivity extends CydatraActivity
 					.getSerializable(CupsActivity.DATA_KEY_CACHE);
 			mIntFederationId = savedInstanceState
 					.getInt(CupsActivity.DATA_FEDERATION_ID);
+			mIntMaxSeason = savedInstanceState.getInt(DATA_KEY_MAX_SEASON, 0);
 		} else {
 			mCupInfo = (CupInfo) getIntent().getSerializableExtra(
 					CupsActivity.DATA_KEY_TABLE);
@@ -179,6 +182,7 @@ public class CupsActivity extends CydatraActivity
 		outState.putString(CupsActivity.DATA_SHOW_IN_HEADER_STRING,
 				mStringShowInHeader);
         outState.putInt(CupsActivity.DATA_FEDERATION_ID, mIntFederationId);
+        outState.putInt(DATA_KEY_MAX_SEASON, mIntMaxSeason);
 	}
 
 	@Override
