@@ -1,9 +1,11 @@
 package ru.cydatra.android.data.worker
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorker
@@ -103,7 +105,16 @@ class NewsWorker @AssistedInject constructor(
             PendingIntent.FLAG_IMMUTABLE
         )
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val builder = NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nm.createNotificationChannel(
+                NotificationChannel(
+                    NEWS_CHANNEL_ID,
+                    context.getString(R.string.project_news),
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+            )
+        }
+        val builder = NotificationCompat.Builder(context, NEWS_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_launcher)
             .setContentIntent(pIntent)
             .setContentTitle(context.getString(R.string.project_news))
@@ -119,5 +130,6 @@ class NewsWorker @AssistedInject constructor(
 
         private const val LAST_NEWS_DATE = "LAST_NEWS_DATE"
         private const val LAST_NEWS_ITEM = "LAST_NEWS_ITEM"
+        private const val NEWS_CHANNEL_ID = "project_news"
     }
 }
