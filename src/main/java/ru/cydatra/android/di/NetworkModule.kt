@@ -52,16 +52,24 @@ class NetworkModule {
             private val cookieStore = HashMap<String, ArrayList<Cookie>>()
 
             /**
-             * Cookies from a response are appended to the host's list. Names already present are
-             * not replaced, so the list only grows.
+             * Cookies from a response are added to the host's list. A cookie with the same name,
+             * domain and path replaces the stored one, and expired cookies are dropped.
              */
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-                if (cookieStore.containsKey(url.host)) {
-                    cookieStore[url.host]?.addAll(cookies)
-                } else {
-                    cookieStore[url.host] = ArrayList<Cookie>().apply {
-                        addAll(cookies)
+                synchronized(cookieStore) {
+                    if (cookieStore.containsKey(url.host)) {
+                        cookieStore[url.host]?.run {
+                            removeAll { old ->
+                                cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+                            }
+                            addAll(cookies)
+                        }
+                    } else {
+                        cookieStore[url.host] = ArrayList<Cookie>().apply {
+                            addAll(cookies)
+                        }
                     }
+                    cookieStore[url.host]?.removeAll { it.expiresAt < System.currentTimeMillis() }
                 }
             }
 
@@ -70,7 +78,11 @@ class NetworkModule {
              * contract expects.
              */
             override fun loadForRequest(url: HttpUrl): List<Cookie> {
-                return cookieStore[url.host] ?: ArrayList()
+                synchronized(cookieStore) {
+                    val stored = cookieStore[url.host] ?: return ArrayList()
+                    stored.removeAll { it.expiresAt < System.currentTimeMillis() }
+                    return ArrayList(stored)
+                }
             }
         }
     }
