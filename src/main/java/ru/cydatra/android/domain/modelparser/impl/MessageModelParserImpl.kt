@@ -23,13 +23,14 @@ class MessageModelParserImpl @Inject constructor() : MessageModelParser {
         val messages: MutableList<Message> = ArrayList()
 
         // Cleaning first strips everything outside the allow-list, so only table structure, link
-        // hrefs and span onclick survive for the selectors below.
+        // hrefs, image srcs and span onclick survive for the selectors below.
         val doc = Jsoup.parse(
             Jsoup.clean(
                 content,
                 Whitelist.simpleText().addTags("table")
                     .addTags("tr").addTags("td")
                     .addAttributes("a", "href").addAttributes("span", "onclick")
+                    .addTags("img").addAttributes("img", "src")
             )
         )
 
