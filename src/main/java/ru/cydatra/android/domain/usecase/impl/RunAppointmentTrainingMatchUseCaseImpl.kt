@@ -41,26 +41,25 @@ class RunAppointmentTrainingMatchUseCaseImpl @Inject constructor(
         } else {
             restrictionMin to restrictionMax
         }
-        // Результаты проверок не возвращаются: запрос отправляется в любом случае.
+        // Результат проверки возвращается вместо ответа: запрос в этом случае не отправляется.
         if (effectiveMin > effectiveMax) {
             Result.success("Минимальное ограничение больше максимального!")
-        } else if (effectiveMin == effectiveMax) {
-            Result.success("Ограничения не должны совпадать!")
+        } else {
+            // The request carries the effective bounds, not the raw arguments.
+            val rawHtml = withContext(dispatchers.io) {
+                appointmentRepository.appointTrainingMatch(
+                    teamId = teamId,
+                    restrictionType = restrictionType,
+                    restrictionMin = effectiveMin,
+                    restrictionMax = effectiveMax,
+                    text = comment,
+                    time = time,
+                )
+            }
+            // The response HTML is reduced to text with an empty allow-list, the same as for friendly
+            // matches.
+            Result.success(Jsoup.clean(rawHtml, Whitelist.none()))
         }
-        // The request carries the effective bounds, not the raw arguments.
-        val rawHtml = withContext(dispatchers.io) {
-            appointmentRepository.appointTrainingMatch(
-                teamId = teamId,
-                restrictionType = restrictionType,
-                restrictionMin = effectiveMin,
-                restrictionMax = effectiveMax,
-                text = comment,
-                time = time,
-            )
-        }
-        // The response HTML is reduced to text with an empty allow-list, the same as for friendly
-        // matches.
-        Result.success(Jsoup.clean(rawHtml, Whitelist.none()))
     } catch (e: Exception) {
         // Request failures and the rejected type both arrive here as a failed Result.
         Result.failure(e)
