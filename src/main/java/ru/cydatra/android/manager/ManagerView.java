@@ -64,9 +64,8 @@ public class ManagerView extends TextView implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A null mManager passes this check. It then falls to the else branch, where getId() would
-		// fail.
-		if (!(mManager instanceof ManagerNull)) {
+		// A null mManager is ignored here, as is a ManagerNull.
+		if (mManager != null && !(mManager instanceof ManagerNull)) {
 			// A full Manager is handed over directly. A plain title needs a load by id first, and
 			// that path assumes the context is a CydatraActivity.
 			if (mManager instanceof Manager) {
