@@ -75,9 +75,8 @@ public class PlayersGameAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		// Must cover every value getItemViewType returns (0 and 2), so it must stay at least 3; 0
-		// players and 0 replaces would give 1.
-		return sizes[0] + sizes[1] + 1;
+		// Must cover every value getItemViewType returns (0 and 2), so it must stay at least 3.
+		return 3;
 	}
 
 	@Override
