@@ -145,8 +145,8 @@ public class MessageListFragment extends Fragment {
 		menu.add(R.string.delete).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
-				// Only the position is passed; the message is looked up again when the task runs.
-				CydatraActivity.addTask(getActivity(), new DeleteMessageAsyncTask().execute(info.position));
+				// The message chosen here is passed along with its position.
+				CydatraActivity.addTask(getActivity(), new DeleteMessageAsyncTask(m).execute(info.position));
 
 				return false;
 			}
@@ -159,9 +159,15 @@ public class MessageListFragment extends Fragment {
 	 */
 	private class DeleteMessageAsyncTask extends AsyncTask<Integer, Void, Exception> {
 		/**
-		 * Kept so onPostExecute removes the item at the same position that was deleted.
+		 * Position of the message when delete was chosen.
 		 */
 		private int message_pos;
+
+		private final Message message;
+
+		DeleteMessageAsyncTask(Message message) {
+			this.message = message;
+		}
 
 		@Override
 		protected void onPreExecute() {
@@ -177,7 +183,7 @@ public class MessageListFragment extends Fragment {
 					// After cancel, onPostExecute is not called, so the host stays paused.
 					cancel(true);
 				} else {
-					getItemAtPosition(message_pos).delete(((CydatraActivity) getActivity()).getSessionData());
+					message.delete(((CydatraActivity) getActivity()).getSessionData());
 				}
 				return null;
 			} catch (IOException e) {
@@ -189,7 +195,7 @@ public class MessageListFragment extends Fragment {
 		protected void onPostExecute(Exception resultCode) {
 			mParent.onFragmentMessageListUnpause();
 			if (resultCode == null) {
-				removeItem(getItemAtPosition(message_pos));
+				removeItem(message);
 			} else {
 				// show error dialog
 				((CydatraActivity) getActivity()).showExceptionDialog(resultCode, null);
