@@ -68,7 +68,7 @@ public class MessageWriteFragment extends Fragment {
 		@Override
 		protected void onPreExecute() {
 			// Child 2 of the flipper is shown while sending and child 1 after success; on failure
-			// the flipper stays on child 2 and only a dialog appears.
+			// the flipper returns to the form (child 0) and a dialog appears.
 			rootView.setDisplayedChild(2);
 		}
 
@@ -89,6 +89,7 @@ public class MessageWriteFragment extends Fragment {
 			if (result == null) {
 				rootView.setDisplayedChild(1);
 			} else {
+				rootView.setDisplayedChild(0);
 				((CydatraActivity) getActivity()).showExceptionDialog(result, null);
 			}
 		}
