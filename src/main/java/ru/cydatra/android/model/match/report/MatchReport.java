@@ -63,13 +63,13 @@ public class MatchReport implements Serializable {
 
     /**
      * Only goals, assists, substitutions and cards are checked for both teams. Injuries do not
-     * count toward emptiness. Every array checked must be non-null, because a null array throws
-     * NullPointerException here.
+     * count toward emptiness. Every array checked except the assist arrays must be non-null,
+     * because a null array throws NullPointerException here. A null assist array counts as empty.
      */
     public boolean isSpecialPlayersEmpty() {
         return (mPlayerGoals1.length == 0) && (mPlayerGoals2.length == 0)
-                && (mPlayerAssist1.length == 0)
-                && (mPlayerAssist2.length == 0)
+                && (mPlayerAssist1 == null || mPlayerAssist1.length == 0)
+                && (mPlayerAssist2 == null || mPlayerAssist2.length == 0)
                 && (mPlayerReplace1.length == 0)
                 && (mPlayerReplace2.length == 0)
                 && (mPlayerWarn1.length == 0)
@@ -82,12 +82,12 @@ public class MatchReport implements Serializable {
      */
     public Player findPlayerById1(int ID) {
         for (Player player : mComposition1) {
-            if (player.getId() == ID) {
+            if (player != null && player.getId() == ID) {
                 return player;
             }
         }
         for (Player player : mReplaces1) {
-            if (player.getId() == ID) {
+            if (player != null && player.getId() == ID) {
                 return player;
             }
         }
@@ -100,12 +100,12 @@ public class MatchReport implements Serializable {
      */
     public Player findPlayerById2(int ID) {
         for (Player player : mComposition2) {
-            if (player.getId() == ID) {
+            if (player != null && player.getId() == ID) {
                 return player;
             }
         }
         for (Player player : mReplaces2) {
-            if (player.getId() == ID) {
+            if (player != null && player.getId() == ID) {
                 return player;
             }
         }
@@ -180,8 +180,8 @@ public class MatchReport implements Serializable {
                 report.mComposition1[i] = ((Team) report.mTeam1).findPlayer(CompID);
             } catch (WrongPlayerIDException e) {
                 // If the standalone load also rejects the id, the exception is swallowed and this
-                // slot of the line-up stays null. Later lookups by id walk these arrays and call
-                // getId on every entry.
+                // slot of the line-up stays null. Later lookups by id walk these arrays and skip
+                // null entries.
                 try {
                     report.mComposition1[i] = Player.loadPlayer(session, CompID);
                 } catch (WrongPlayerIDException ignore) {
@@ -693,12 +693,12 @@ public class MatchReport implements Serializable {
      */
     public static Player findPlayer(int ID, Player[] Composition, Player[] Replaces) {
         for (Player player : Composition) {
-            if (player.getId() == ID) {
+            if (player != null && player.getId() == ID) {
                 return player;
             }
         }
         for (Player player : Replaces) {
-            if (player.getId() == ID) {
+            if (player != null && player.getId() == ID) {
                 return player;
             }
         }
