@@ -114,9 +114,13 @@ public class PlayerTraining implements Serializable
 	public final String updateTrainings(final SessionData sessionData) throws IOException
 	{
 		final ArrayList<KeyValuePair> params = new ArrayList<KeyValuePair>();
-		// A null player left by loadTrainings makes getId() throw NullPointerException here.
+		// A null player left by loadTrainings is no longer in the team, so its fields are not sent.
 		for (int i = 0, l = mPlayers.length; i < l; i++)
 		{
+			if (mPlayers[i] == null)
+			{
+				continue;
+			}
 			// Each player sends two fields keyed by player id, "trn2_" for the group and "skill_"
 			// for the individual index.
 			params.add(new KeyValuePair("trn2_" + mPlayers[i].getId(), String.valueOf(mGroupIndexes[i])));
