@@ -149,7 +149,7 @@ public class PressConference implements Serializable {
         new KeyValuePair("text", comment), //$NON-NLS-1$ 
         new KeyValuePair("game", String.valueOf(mId)), //$NON-NLS-1$ 
         new KeyValuePair("fanat", String.valueOf(tribuneId)), //$NON-NLS-1$
-        new KeyValuePair("nat", String.valueOf(mNat))); //$NON-NLS-1$ 
+        new KeyValuePair("nat", String.valueOf(mNat.ordinal()))); //$NON-NLS-1$ 
   }
   
   public ArrayList<Comment> getComments() {
