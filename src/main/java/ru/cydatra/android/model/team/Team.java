@@ -262,7 +262,7 @@ public class Team extends TeamTitle implements Serializable {
 		}
 		// Fields are separated by single backslashes. The regex needs four backslashes in Java
 		// source.
-		String data[] = xml.split("\\\\");
+		String data[] = xml.split("\\\\", -1);
 		int idx = 0;
 		int id = Integer.parseInt(data[idx++]);
 		String name = data[idx++];
@@ -319,10 +319,12 @@ public class Team extends TeamTitle implements Serializable {
 		int jerseyColorGuest = (ModelUtils.isEmpty(data[idx]) ? 0 : (Integer.parseInt(data[idx], 16))); idx++;
 		int shortsColorGuest = (ModelUtils.isEmpty(data[idx]) ? 0 : (Integer.parseInt(data[idx], 16))); idx++;
 		List<Player> players = new ArrayList<Player>();
-		// Player ids are ';'-separated. An empty field yields [""], and parseInt then throws
-		// NumberFormatException.
+		// Player ids are ';'-separated. An empty field yields [""], and empty ids are skipped.
 		String[] playersIds = data[idx++].split(";");
 		for (String playerId : playersIds) {
+			if (ModelUtils.isEmpty(playerId)) {
+				continue;
+			}
 			int id2 = Integer.parseInt(playerId);
 			try {
 				// Players whose ids fail to load are dropped, so the squad may be smaller than the
