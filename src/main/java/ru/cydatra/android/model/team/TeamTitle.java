@@ -24,8 +24,13 @@ public class TeamTitle implements Serializable {
 	@Override
 	public boolean equals(Object o) {
 		// Equality is by id only, so a TeamNull and a team with id 0 or 1 compare equal. hashCode
-		// is not overridden to match.
+		// is overridden to match.
 		return o instanceof TeamTitle && ((TeamTitle)o).getId() == getId();
+	}
+	
+	@Override
+	public int hashCode() {
+		return getId();
 	}
 	
 	public int getId() {
