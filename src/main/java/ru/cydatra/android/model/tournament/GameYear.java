@@ -89,7 +89,7 @@ public class GameYear implements Serializable{
 
             // Fields are separated by a single backslash: month\day\season
             // day\season\tournament\comment.
-            String[] elements = daysCalendar[line].split("\\\\");
+            String[] elements = daysCalendar[line].split("\\\\", -1);
 
             int i = 0;
 
@@ -200,10 +200,10 @@ public class GameYear implements Serializable{
 		}
 
 		public String getDayTitle(int day){
-			// Mutates the shared calendar, so getDayOfWeek afterwards reflects this day, not the
-			// 1st.
-			mCalendar.set(Calendar.DAY_OF_MONTH, day);
-			return DATE_FORMAT.format(mCalendar.getTime());
+			// Works on a copy, so getDayOfWeek afterwards still reflects the 1st.
+			Calendar calendar = (Calendar) mCalendar.clone();
+			calendar.set(Calendar.DAY_OF_MONTH, day);
+			return DATE_FORMAT.format(calendar.getTime());
 		}
 
 		@Override
