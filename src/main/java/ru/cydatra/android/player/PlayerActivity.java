@@ -32,7 +32,7 @@ public class PlayerActivity extends CydatraActivity
 	@Override
 	public void onCydatraActivityCreated(final Bundle pSavedInstanceState)
 	{
-		if (isActionView())
+		if (isActionView() && (pSavedInstanceState == null || pSavedInstanceState.getSerializable(DATA_KEY_PLAYER) == null))
 		{
 			final List<String> row = getIntent().getData().getPathSegments();
 			if (row.size() > 1)
