@@ -143,7 +143,7 @@ public class PlayerInfoFragment extends Fragment {
 		}
 
 		// When no status applies, the whole banner frame is hidden instead of an empty box.
-		if (numberOfStatusesShown == 0) {
+		if (numberOfStatusesShown == 0 && !mPlayer.getStat_is_diskv()) {
 			v.findViewById(R.id.frameLayout1).setVisibility(View.GONE);
 		}
 
