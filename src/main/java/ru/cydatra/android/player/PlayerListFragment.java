@@ -65,7 +65,8 @@ public class PlayerListFragment extends Fragment {
 		if (players != null) {
 			adapter = new PlayersAdapter(getActivity(), players, onClickListener);
 		} else {
-			adapter = new PlayersAdapter(getActivity(), ((CydatraActivity) getActivity()).getTeam().getPlayers(), onClickListener);
+			players = new ArrayList<Player>(((CydatraActivity) getActivity()).getTeam().getPlayers());
+			adapter = new PlayersAdapter(getActivity(), players, onClickListener);
 		}
 		((ListView) view).setAdapter(adapter);
 
