@@ -185,7 +185,7 @@ public class TransferStatusActivity extends CydatraActivity {
     mSeekBar1.setProgress(0);
     mSeekBar1.incrementProgressBy(1000);
 
-    updateCost(0);
+    updateCost(mSeekBar1.getProgress());
   }
 
   /**
