@@ -83,8 +83,8 @@ class SignupActivity : Hilt_SignupActivity(), BlurredDialog.OnDismissListener {
                 val param = pathSegments[0]
                 // Drops the first three characters of the segment and parses the rest as the
                 // referrer id; a segment shorter than three characters, or a remainder that is not
-                // an integer, throws here.
-                uid = param.substring(3).toInt()
+                // an integer, leaves the id at -1.
+                uid = param.drop(3).toIntOrNull() ?: -1
             }
         }
         // A referral link from someone who already has stored credentials (or a live manager in
