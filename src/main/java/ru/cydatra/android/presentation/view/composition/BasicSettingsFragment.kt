@@ -83,7 +83,7 @@ class BasicSettingsFragment : Fragment() {
                 break
             }
         }
-        textView2!!.text = schemas[index]
+        if (index < schemas.size) textView2!!.text = schemas[index]
         // The parent's style and aggression must lie within the bounds of their string arrays.
         textView3!!.text = styles[mParent!!.style]
         textView4!!.text = aggressions[mParent!!.aggression]
