@@ -61,16 +61,21 @@ class CompositionPlayerTaskActivity : CydatraActivity(), IndividualTaskDetailFra
                 ViewGroup.LayoutParams.MATCH_PARENT))
         //endregion
 
-        this.currentDetail = IndividualTaskDetailFragment()
-        val arguments = Bundle()
-        arguments.putInt(IndividualTaskDetailFragment.DATA_KEY_POSITION_ORDINAL, this.mPositionOrdinal)
-        arguments.putSerializable(IndividualTaskDetailFragment.DATA_KEY_PLAYER_CONFIG, this.mPlayerConfig)
-        arguments.putSerializable(IndividualTaskDetailFragment.DATA_KEY_PLAYER, this.mPlayer)
+        val restoredDetail = supportFragmentManager.findFragmentById(10101010) as IndividualTaskDetailFragment?
+        if (restoredDetail != null) {
+            this.currentDetail = restoredDetail
+        } else {
+            this.currentDetail = IndividualTaskDetailFragment()
+            val arguments = Bundle()
+            arguments.putInt(IndividualTaskDetailFragment.DATA_KEY_POSITION_ORDINAL, this.mPositionOrdinal)
+            arguments.putSerializable(IndividualTaskDetailFragment.DATA_KEY_PLAYER_CONFIG, this.mPlayerConfig)
+            arguments.putSerializable(IndividualTaskDetailFragment.DATA_KEY_PLAYER, this.mPlayer)
 
-        this.currentDetail!!.arguments = arguments
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        // Using replace means only one detail fragment sits in the container.
-        fragmentTransaction.replace(10101010, this.currentDetail!!).commit()
+            this.currentDetail!!.arguments = arguments
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            // Using replace means only one detail fragment sits in the container.
+            fragmentTransaction.replace(10101010, this.currentDetail!!).commit()
+        }
         // commit() is asynchronous, so the container is attached by this call before the
         // transaction runs.
         setContentView(navigationHolder)
