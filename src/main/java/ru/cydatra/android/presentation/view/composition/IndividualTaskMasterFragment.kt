@@ -2,6 +2,7 @@ package ru.cydatra.android.presentation.view.composition
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 
 import androidx.core.os.bundleOf
@@ -49,6 +50,16 @@ class IndividualTaskMasterFragment : BaseFragment<IndividualTaskMasterViewModel,
     private var currentDetail: IndividualTaskDetailFragment? = null
 
     override fun getViewBinding(): FragmentRequestIndividualTaskMasterBinding = FragmentRequestIndividualTaskMasterBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.position = savedInstanceState?.getInt(STATE_KEY_POSITION, this.position) ?: this.position
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_KEY_POSITION, this.position)
+    }
 
     override fun setUpViews(view: View) {
         // The host activity must implement IPosition, or this cast throws. A detached fragment
@@ -150,6 +161,7 @@ class IndividualTaskMasterFragment : BaseFragment<IndividualTaskMasterViewModel,
          */
         private const val REQUEST_CODE_ACT_REQ_INDIV_TASK = 1
         private const val REQUEST_CODE_SELECT_PLAYER = 2
+        private const val STATE_KEY_POSITION = "position"
     }
 
     override fun getViewBindingType(): Class<FragmentRequestIndividualTaskMasterBinding> =
