@@ -60,8 +60,8 @@ abstract class PositioningFragment : Fragment(), View.OnTouchListener, ViewTreeO
     private class InputFilterMinMax(private val min: Int, private val max: Int) : InputFilter {
 
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-            // Новое значение: текущий текст поля с дописанным вводом
-            val newVal = (dest.toString() + source.toString())
+            // Новое значение: текущий текст поля с вводом на месте заменяемого диапазона
+            val newVal = dest.substring(0, dstart) + source.subSequence(start, end).toString() + dest.substring(dend)
 
 
             // A lone minus sign is let through so a negative number can still be typed; the range
@@ -71,10 +71,10 @@ abstract class PositioningFragment : Fragment(), View.OnTouchListener, ViewTreeO
             }
 
             try {
-                // The check appends the new input to the end of the current text, whatever the
-                // cursor position. For example, "60" plus "1" gives 601, which is above 600 and is
+                // The check places the new input in the replaced range of the current text. For
+                // example, "60" plus "1" at the end gives 601, which is above 600 and is
                 // dropped. An empty or unparsable result falls through to the rejection below.
-                val input = (dest.toString() + source.toString()).toInt()
+                val input = newVal.toInt()
                 if (isInRange(min, max, input)) {
                     return null
                 }
@@ -235,6 +235,11 @@ abstract class PositioningFragment : Fragment(), View.OnTouchListener, ViewTreeO
                             }
 
                             touchFlag = false
+                            // The pending long press from ACTION_DOWN is cancelled when the gesture ends.
+                            val cancelEvent = MotionEvent.obtain(event)
+                            cancelEvent.action = MotionEvent.ACTION_CANCEL
+                            gestureDetector!!.onTouchEvent(cancelEvent)
+                            cancelEvent.recycle()
                             // Paging is re-enabled only when the gesture ends, because it was
                             // disabled on ACTION_DOWN.
                             mParent!!.setViewPagerEnabled(true)
@@ -464,9 +469,9 @@ abstract class PositioningFragment : Fragment(), View.OnTouchListener, ViewTreeO
 
     private fun showPositioningDialog(index: Int) {
         val pos = getPosition(index)
-        // This assumes a player exists at this index, or the non-null assertion throws.
-        val player = mParent!!.getPlayer(index)!!
-        val title = player.header
+        // Without a player at this index, the position name is used as the title.
+        val player = mParent!!.getPlayer(index)
+        val title = player?.header ?: "${mParent!!.getPosition(index)}"
         val v = (requireActivity()).layoutInflater.inflate(R.layout.dialog_precision_position, null)
         val etX = v.findViewById<View>(R.id.etX) as EditText
         val etY = v.findViewById<View>(R.id.etY) as EditText
