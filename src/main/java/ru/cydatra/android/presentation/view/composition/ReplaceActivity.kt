@@ -137,7 +137,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
             override fun onClick(v: View) {
                 // Minute and both players are required. Other empty fields get defaults: minute
                 // 45, diff -20..20, hits and misses 0, fiza 100.
-                if (etMinute.text.toString().trim { it <= ' ' } == "") {
+                if (etMinute.text.toString().trim { it <= ' ' }.toIntOrNull() == null) {
                     showSimpleMessageDialog(R.string.replace, R.string.replace_err_minute, null)
                 } else if (selectPlayerViewFrom.tag == null) {
                     showSimpleMessageDialog(R.string.replace, R.string.replace_err_player_from, null)
@@ -160,17 +160,17 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
                     val fiza_string = etFiza.text.toString().trim { it <= ' ' }
 
                     minute = if (!TextUtils.isEmpty(minute_string)) Integer.valueOf(minute_string) else 45
-                    min_ball_diff = if (!TextUtils.isEmpty(min_ball_diff_string)) Integer.valueOf(min_ball_diff_string) else -20
-                    max_ball_diff = if (!TextUtils.isEmpty(max_ball_diff_string)) Integer.valueOf(max_ball_diff_string) else 20
+                    min_ball_diff = if (!TextUtils.isEmpty(min_ball_diff_string)) min_ball_diff_string.toIntOrNull() ?: -20 else -20
+                    max_ball_diff = if (!TextUtils.isEmpty(max_ball_diff_string)) max_ball_diff_string.toIntOrNull() ?: 20 else 20
                     // An inverted range such as min 5 and max -3 can never match, so it is refused
                     // before a Replace is built.
                     if (min_ball_diff > max_ball_diff) {
                         showSimpleMessageDialog(R.string.error, R.string.dialog_min_ball_diff_must_be_less_than_max, null)
                         return
                     }
-                    balls_hit = if (!TextUtils.isEmpty(balls_hit_string)) Integer.valueOf(balls_hit_string) else 0
-                    balls_missed = if (!TextUtils.isEmpty(balls_missed_string)) Integer.valueOf(balls_missed_string) else 0
-                    fiza = if (!TextUtils.isEmpty(fiza_string)) Integer.valueOf(fiza_string) else 100
+                    balls_hit = if (!TextUtils.isEmpty(balls_hit_string)) balls_hit_string.toIntOrNull() ?: 0 else 0
+                    balls_missed = if (!TextUtils.isEmpty(balls_missed_string)) balls_missed_string.toIntOrNull() ?: 0 else 0
+                    fiza = if (!TextUtils.isEmpty(fiza_string)) fiza_string.toIntOrNull() ?: 100 else 100
 
                     // The Replace stores positions, not Player objects: the outgoing player is
                     // looked up by indexOfPlayer and the incoming one by indexOfReplace within
@@ -200,8 +200,10 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
             etBallsMissed.setText(mReplace!!.goalsMissed.toString())
             etFiza.setText(mReplace!!.minFiza.toString())
             isYellowCard.isChecked = mReplace!!.isYellowCard
-            selectPlayerViewFrom.tag = mComposition!!.getPlayer(mReplace!!.getpFromIndex())
-            selectPlayerViewTo.tag = mComposition!!.getPlayerReplace(mReplace!!.getpToIndex())
+            if (savedInstanceState == null) {
+                selectPlayerViewFrom.tag = mComposition!!.getPlayer(mReplace!!.getpFromIndex())
+                selectPlayerViewTo.tag = mComposition!!.getPlayerReplace(mReplace!!.getpToIndex())
+            }
         }
 
         // The initial summary is built after all fields are filled, because the setText calls
@@ -233,14 +235,14 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
     inner class InputFilterMinMax(private val min: Int, private val max: Int) : InputFilter {
 
         /**
-         * Checks the text as current content plus the inserted source, e.g. dest "1" + source "2"
-         * = 12, tested against the range. It uses concatenation rather than the real insertion
-         * point, so a mid-text edit is judged on an approximate value. Returning null accepts the
-         * edit; returning "" drops the insertion.
+         * Checks the text as it would be after the edit, the source in place of the replaced
+         * range, e.g. dest "1" + source "2" = 12, tested against the range. Returning null accepts
+         * the edit; returning "" drops the insertion.
          */
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
+            val newVal = dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)
             //handle "-" in case of negative values
-            if ("" + dest + source == "-") {
+            if (newVal == "-") {
                 // A lone "-" cannot parse but must be allowed so a negative value like -5 can be
                 // typed.
                 return null
@@ -248,7 +250,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
             try {
                 // Unparseable text (letters, "--", overflow) falls through to rejection. With min
                 // 1 a leading "0" is rejected, since 0 is outside 1..120.
-                if (isInRange(min, max, Integer.parseInt("" + dest + source))) {
+                if (isInRange(min, max, Integer.parseInt(newVal))) {
                     return null
                 }
             } catch (ignored: NumberFormatException) {
