@@ -26,9 +26,8 @@ class ReplaceAdapter(context: Context,
 
     val isFull: Boolean
         get() {
-            // Compares the displayed count, which stops including the add row once MAX_REPLACES
-            // real entries exist.
-            return count == MAX_REPLACES
+            // Compares the real entry count, excluding the add row.
+            return super.getCount() == MAX_REPLACES
         }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -45,11 +44,11 @@ class ReplaceAdapter(context: Context,
                     getItem(position)!!.minute)
             tvDescription.setBackgroundResource(R.drawable.btn_moon_dark_title)
             bDelete.setOnClickListener { listener.onDeleteButtonClick(position) }
+            bDelete.visibility = View.VISIBLE
         } else {
             tvDescription.setText(R.string.replace_add)
             tvDescription.setBackgroundResource(R.drawable.btn_moon)
-            // Hidden only here. A recycled convertView that reaches the other branch keeps the
-            // visibility it had before.
+            // Hidden here; the other branch makes it visible again for a recycled convertView.
             bDelete.visibility = View.GONE
         }
         return v
