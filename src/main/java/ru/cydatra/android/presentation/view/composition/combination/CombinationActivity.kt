@@ -286,15 +286,15 @@ override fun getPlayer(index: Int): Player {
         mCombination!!.schema = schema
         val positionsDefense = ModelUtils.getCoordsDefense(schema)
         val fragment1: PositioningFragment? = supportFragmentManager
-            .findFragmentByTag("android:switcher:" + R.id.pager.toString() + ":" + "1") as PositioningFragment?
-        fragment1?.loadPlayerViews()
+            .findFragmentByTag("android:switcher:" + R.id.pager.toString() + ":" + "0") as PositioningFragment?
         mCombination!!.positionsDefense = positionsDefense
 
         val positionsAttack = ModelUtils.getCoordsAttack(schema)
         val fragment2: PositioningFragment? = supportFragmentManager
-            .findFragmentByTag("android:switcher:" + R.id.pager.toString() + ":" + "2") as PositioningFragment?
-        fragment2?.loadPlayerViews()
+            .findFragmentByTag("android:switcher:" + R.id.pager.toString() + ":" + "1") as PositioningFragment?
         mCombination!!.positionsAttack = positionsAttack
+        fragment1?.loadPlayerViews()
+        fragment2?.loadPlayerViews()
 
         // Rebuilding the configs throws away every per-player setting. Each player's default
         // depends on the position averaged from its defense and attack points. Both coordinate
