@@ -76,11 +76,11 @@ class CombinationInfoFragment : Fragment() {
         button1?.setOnClickListener {
             // A blank field falls back to a default: 45 for the minute, -20 and 20 for the
             // difference bounds, 0 for goals.
-            val minute = if (TextUtils.isEmpty(etMinute!!.text.toString().trim { it <= ' ' })) 45 else etMinute!!.text.toString().trim { it <= ' ' }.toInt()
+            val minute = if (TextUtils.isEmpty(etMinute!!.text.toString().trim { it <= ' ' })) 45 else etMinute!!.text.toString().trim { it <= ' ' }.toIntOrNull() ?: 45
             val minBallDiff =
-                if (TextUtils.isEmpty(etMinBallDiff!!.text.toString().trim { it <= ' ' })) -20 else etMinBallDiff!!.text.toString().trim { it <= ' ' }.toInt()
+                if (TextUtils.isEmpty(etMinBallDiff!!.text.toString().trim { it <= ' ' })) -20 else etMinBallDiff!!.text.toString().trim { it <= ' ' }.toIntOrNull() ?: -20
             val maxBallDiff =
-                if (TextUtils.isEmpty(etMaxBallDiff!!.text.toString().trim { it <= ' ' })) 20 else etMaxBallDiff!!.text.toString().trim { it <= ' ' }.toInt()
+                if (TextUtils.isEmpty(etMaxBallDiff!!.text.toString().trim { it <= ' ' })) 20 else etMaxBallDiff!!.text.toString().trim { it <= ' ' }.toIntOrNull() ?: 20
             // The lower difference bound may equal the upper one but must not exceed it; otherwise
             // an error is shown and nothing is passed on.
             if (minBallDiff > maxBallDiff) {
@@ -91,8 +91,8 @@ class CombinationInfoFragment : Fragment() {
                 )
                 return@setOnClickListener
             }
-            val goalsHit = if (TextUtils.isEmpty(etBallsHit!!.text.toString().trim { it <= ' ' })) 0 else etBallsHit!!.text.toString().trim { it <= ' ' }.toInt()
-            val goalsMissed = if (TextUtils.isEmpty(etBallsMissed!!.text.toString().trim { it <= ' ' })) 0 else etBallsMissed!!.text.toString().trim { it <= ' ' }.toInt()
+            val goalsHit = if (TextUtils.isEmpty(etBallsHit!!.text.toString().trim { it <= ' ' })) 0 else etBallsHit!!.text.toString().trim { it <= ' ' }.toIntOrNull() ?: 0
+            val goalsMissed = if (TextUtils.isEmpty(etBallsMissed!!.text.toString().trim { it <= ' ' })) 0 else etBallsMissed!!.text.toString().trim { it <= ' ' }.toIntOrNull() ?: 0
             // Values are only sent to the parent after the difference check has passed.
             mParent!!.onBtnOkClick(minute, minBallDiff, maxBallDiff, goalsHit, goalsMissed, cbPause!!.isChecked)
         }
@@ -104,9 +104,9 @@ class CombinationInfoFragment : Fragment() {
         private val max: Int
     ) : InputFilter {
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-            // The check joins the existing text with the inserted characters, so it only models
-            // typing at the end; e.g. "1" then "5" gives "15".
-            val newVal = (dest.toString() + source)
+            // The check builds the text as it would be after the edit, replacing the selected
+            // range with the inserted characters; e.g. "1" then "5" gives "15".
+            val newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
             // A lone minus is let through so that negative values can be typed one character at a
             // time.
             if (newVal == "-") return null
