@@ -1,6 +1,7 @@
 package ru.cydatra.android.presentation.view.match
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ class ScheduleAdapter(context: Context, games: List<MatchSchedule>) :
 
    private val COLOR_GREEN = ContextCompat.getColor(context, R.color.moon_green)
    private val COLOR_RED = ContextCompat.getColor(context, R.color.moon_red)
+   private var defaultResultColors: ColorStateList? = null
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
@@ -38,6 +40,7 @@ class ScheduleAdapter(context: Context, games: List<MatchSchedule>) :
         val textViewTeam = convertView.findViewById<TextView>(R.id.textView2)
         val textViewWhere = convertView.findViewById<TextView>(R.id.textView3)
         val buttonResult = convertView.findViewById<Button>(R.id.button1)
+        if (defaultResultColors == null) defaultResultColors = buttonResult.textColors
         val imageViewTeam = convertView.findViewById<ImageView>(R.id.imageView1)
         // The label starts as the upper-cased name. A where value of 0 adds the home tag, 1 the
         // guest tag and 2 the neutral tag. Any other value leaves the name bare.
@@ -53,11 +56,13 @@ class ScheduleAdapter(context: Context, games: List<MatchSchedule>) :
         }
         textViewWhere.text = team
         buttonResult.text = getItem(position)!!.result
-        // Green when team1Score is higher, red when lower. Equal scores set no color.
+        // Green when team1Score is higher, red when lower. Equal scores restore the default color.
         if (getItem(position)!!.team1Score > getItem(position)!!.team2Score) {
             buttonResult.setTextColor(COLOR_GREEN)
         } else if (getItem(position)!!.team1Score < getItem(position)!!.team2Score) {
             buttonResult.setTextColor(COLOR_RED)
+        } else {
+            defaultResultColors?.let { buttonResult.setTextColor(it) }
         }
 
         // Both branches set the listener and background, so a recycled row without a video drops
