@@ -50,7 +50,7 @@ class PlayersGameAdapter(private val mContext: CydatraActivity?,
     }
 
     override fun getViewTypeCount(): Int {
-        return sizes[0] + sizes[1] + 1
+        return 3
     }
 
     /**
