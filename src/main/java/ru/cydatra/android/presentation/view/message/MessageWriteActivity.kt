@@ -67,13 +67,15 @@ class MessageWriteActivity : Hilt_MessageWriteActivity() {
             }
         }
 
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                fragment_container.id,
-                fragment
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    fragment_container.id,
+                    fragment
+                )
+                .commit()
+        }
 
     }
 
