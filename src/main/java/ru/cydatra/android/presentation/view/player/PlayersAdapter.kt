@@ -77,6 +77,10 @@ class PlayersAdapter : ArrayAdapter<Player> {
         return playersArrayList[position]
     }
 
+    override fun getCount(): Int {
+        return playersArrayList.size
+    }
+
     interface Callbacks {
         fun onPlayerClick(p: Int)
     }
