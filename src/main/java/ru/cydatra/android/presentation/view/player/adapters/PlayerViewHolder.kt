@@ -76,6 +76,8 @@ class PlayerViewHolder(
             PicassoInitializer.get().load(ObjectResourceMapper.getDrawable(player.country))
                 .into(binding.listImage)
 
+            binding.linearLayoutStatuses.removeAllViews()
+
             // A gold star is shown for 1 or -1; the sign of the value does not change the icon.
             if (player.stat_nat_team == 1 || player.stat_nat_team == -1) {
                 val imageView = ImageView(context)
