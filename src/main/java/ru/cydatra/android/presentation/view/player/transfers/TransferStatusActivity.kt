@@ -138,7 +138,7 @@ class TransferStatusActivity : Hilt_TransferStatusActivity<TransferStatusViewMod
         binding.seekBar1.incrementProgressBy(1000)
         // onProgressChanged may not fire when progress is already 0, so the first breakdown is
         // drawn directly.
-        updateCost(0)
+        updateCost(binding.seekBar1.progress)
     }
 
     override fun observeViewModel() {
