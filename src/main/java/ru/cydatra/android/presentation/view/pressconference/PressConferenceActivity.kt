@@ -55,7 +55,7 @@ class PressConferenceActivity :
             .replace(R.id.frameLayout1, CommentFragment())
             .commit()
 
-        binding.textView2.text = if (viewModel.title.isNullOrEmpty()) {
+        binding.textView2.text = if (!viewModel.title.isNullOrEmpty()) {
             viewModel.title!!.uppercase(Locale.getDefault())
         } else {
             viewModel.title?.uppercase(Locale.getDefault())
