@@ -59,7 +59,7 @@ class StaffMarketActivity : CydatraActivity() {
         val adapter = MasterAdapter(this, titles, true) { position -> transact(Post.values()[position]) }
         listView.adapter = adapter
         // The chief trainer list is shown first, before any post is picked.
-        transact(Post.CHIEF_TRAINER)
+        if (savedInstanceState == null) transact(Post.CHIEF_TRAINER)
     }
 
     private fun transact(post: Post) {
