@@ -76,7 +76,7 @@ class TeamView @JvmOverloads constructor(
         // TeamNull and TeamTitleCountry entries do nothing on tap, and neither does a null team. A
         // full Team is passed straight to TeamActivity; a bare title is loaded first by id, which
         // requires the context to be a CydatraActivity.
-        if (t !is TeamNull && t !is TeamTitleCountry) {
+        if (t != null && t !is TeamNull && t !is TeamTitleCountry) {
             if (t is Team) {
                 val intent = Intent(context, TeamActivity::class.java)
                 intent.putExtra("team", this.t as Serializable)
