@@ -118,7 +118,7 @@ class TournamentInfoFragment : Hilt_TournamentInfoFragment<TournamentInfoViewMod
             seasonTitles.toTypedArray(),
             0,
         ) { dialog, which ->
-            val selectedSeason = seasons[(dialog as BlurredDialog).result]
+            val selectedSeason = seasons.getOrNull((dialog as BlurredDialog).result) ?: return@showSpinnerYesNoDialog
             if (mode == MODE_QUALIFY) {
                 viewModel.loadQualify(
                     gameType = TournamentHelper.getType(mTournament),
