@@ -244,6 +244,15 @@ class CalendarFragment : Hilt_CalendarFragment<CalendarViewModel, ActivityCalend
             return mYearsList!!.size * 12
         }
 
+        override fun getItemId(position: Int): Long {
+            // Stored fragments are keyed by year and month, so they follow their month when pages shift.
+            return getYear(position).year * 12L + getMonth(position)
+        }
+
+        override fun getItemPosition(obj: Any): Int {
+            return POSITION_NONE
+        }
+
         override fun getPageTitle(position: Int): CharSequence {
             // The month's string resource is formatted with the year number as its argument.
             return getString(months[getMonth(position)], getYear(position).year)
