@@ -32,7 +32,14 @@ class GroupTableActivity: Hilt_GroupTableActivity<GroupTableViewModel, ActivityT
      */
     private var mIntMaxTableRound = 0
 
+    /**
+     * Season of the starting table; the next arrow compares season first, then round.
+     */
+    private var mIntMaxTableSeason = 0
+
     companion object {
+        private val DATA_KEY_MAX_SEASON = GroupTableActivity::class.java.canonicalName + ".DATA_KEY_MAX_SEASON"
+        private val DATA_KEY_MAX_ROUND = GroupTableActivity::class.java.canonicalName + ".DATA_KEY_MAX_ROUND"
         val DATA_KEY_TABLE = GroupTableActivity::class.java.canonicalName + ".DATA_KEY_TABLE"
         val DATA_KEY_CACHE = GroupTableActivity::class.java.canonicalName + ".DATA_KEY_CACHE"
     }
@@ -42,6 +49,12 @@ class GroupTableActivity: Hilt_GroupTableActivity<GroupTableViewModel, ActivityT
     override fun getViewBindingType() = ActivityTablesBinding::class.java
 
     override fun getViewModelType() = GroupTableViewModel::class.java
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(DATA_KEY_MAX_SEASON, mIntMaxTableSeason)
+        outState.putInt(DATA_KEY_MAX_ROUND, mIntMaxTableRound)
+    }
 
     override fun onCydatraActivityCreated(savedInstanceState: Bundle?) {
         super.onCydatraActivityCreated(savedInstanceState)
@@ -58,7 +71,13 @@ class GroupTableActivity: Hilt_GroupTableActivity<GroupTableViewModel, ActivityT
         }))
         binding.imageView1.setOnClickListener(this)
         binding.imageView2.setOnClickListener(this)
-        mIntMaxTableRound = viewModel.table.round
+        if (savedInstanceState != null && savedInstanceState.containsKey(DATA_KEY_MAX_ROUND)) {
+            mIntMaxTableSeason = savedInstanceState.getInt(DATA_KEY_MAX_SEASON)
+            mIntMaxTableRound = savedInstanceState.getInt(DATA_KEY_MAX_ROUND)
+        } else {
+            mIntMaxTableSeason = viewModel.table.season
+            mIntMaxTableRound = viewModel.table.round
+        }
         initView()
     }
 
@@ -72,7 +91,8 @@ class GroupTableActivity: Hilt_GroupTableActivity<GroupTableViewModel, ActivityT
 
     private fun initView() {
         // ">=" also hides the arrow if a loaded table's round is above the starting one.
-        if (viewModel.table.round >= mIntMaxTableRound) {
+        if (viewModel.table.season > mIntMaxTableSeason ||
+                (viewModel.table.season == mIntMaxTableSeason && viewModel.table.round >= mIntMaxTableRound)) {
             binding.imageView2.visibility = View.INVISIBLE
         } else {
             binding.imageView2.visibility = View.VISIBLE
@@ -118,7 +138,12 @@ class GroupTableActivity: Hilt_GroupTableActivity<GroupTableViewModel, ActivityT
         if (v === binding.imageView1) {
             // A cached neighbour is shown at once. A cache miss asks the view model to load it,
             // and the result arrives later through the PrevGroupTableResult event.
-            val mGameTable = viewModel.cache!![getPrevKey(viewModel.table.tournament, viewModel.table.season, viewModel.table.round)!!]
+            val prevKey = getPrevKey(viewModel.table.tournament, viewModel.table.season, viewModel.table.round)
+            if (prevKey == null) {
+                binding.imageView1.visibility = View.GONE
+                return
+            }
+            val mGameTable = viewModel.cache!![prevKey]
             if (mGameTable == null) {
                 binding.imageView1.visibility = View.VISIBLE
                 viewModel.loadPrevTable(CydatraApplication.language)
