@@ -54,10 +54,10 @@ class GroupTableAdapter(private val mContext: Context, tables: MatchGroupTable) 
             val image1: ImageView = v.findViewById<View>(R.id.imageView1) as ImageView
             val image2: ImageView = v.findViewById<View>(R.id.imageView2) as ImageView
             tournament.text = item.getResult()
-            // The left text shows team 2 while the left image shows team 1, and the right side is
-            // swapped the same way.
-            team1.text = item.getTeam2().getName()
-            team2.text = item.getTeam1().getName()
+            // The left text and image show team 1, and the right text and image show
+            // team 2.
+            team1.text = item.getTeam1().getName()
+            team2.text = item.getTeam2().getName()
             // The row_games layout has a result field, but this list always hides it and shows the
             // match result in the tournament slot instead.
             result.visibility = View.GONE
