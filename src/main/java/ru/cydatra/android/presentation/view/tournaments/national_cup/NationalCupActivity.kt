@@ -91,7 +91,7 @@ class NationalCupActivity :
         binding.listView1.addHeaderView(tablesView)
         binding.listView1.adapter = TablesResultsAdapter(this, viewModel.table.matches)
         binding.listView1.setOnItemClickListener { parent, _, index, _ ->
-            val r = parent.getItemAtPosition(index) as Match
+            val r = parent.getItemAtPosition(index) as? Match ?: return@setOnItemClickListener
             viewModel.loadGameReport(r)
         }
     }
@@ -195,10 +195,14 @@ class NationalCupActivity :
 
     override fun onClick(view: View) {
         if (view === binding.imageView1) {
-            // getPrevKeyForTable returns null for season 1 round 1, and the !! would throw on that
-            // null; the guard is imageView1 being hidden after a null previous-table result, which
-            // nothing sets at start-up.
-            val t = viewModel.cache!![getPrevKeyForTable(viewModel.table)!!]
+            // getPrevKeyForTable returns null for season 1 round 1; there is no earlier table then,
+            // so the back arrow is hidden.
+            val prevKey = getPrevKeyForTable(viewModel.table)
+            if (prevKey == null) {
+                binding.imageView1.visibility = View.GONE
+                return
+            }
+            val t = viewModel.cache!![prevKey]
             if (t == null) {
                 viewModel.loadPrevTable(CydatraApplication.getLanguage())
             } else {
