@@ -67,13 +67,12 @@ class MatchQualifyAdapter2(
     }
 
     /**
-     * Types in use are 0 and 2, so the returned count must stay above 2; with no matches at all
-     * this returns 1.
+     * Types in use are 0 and 2, so the returned count must stay above 2; it is always 3.
      */
     override fun getViewTypeCount(): Int {
         var sum =0
         for(i in mSectionSizes) sum+=i
-        return sum +1
+        return TYPE_SECTION_SUPERCUP + 1
     }
 
     override fun getItemViewType(position: Int): Int {
