@@ -157,6 +157,6 @@ class SuperCupAdapter(
 
     companion object {
         private const val TYPE_SECTION_HEADER = 0
-        private const val TYPE_SECTION_SUPERCUP = 2
+        private const val TYPE_SECTION_SUPERCUP = 1
     }
 }
