@@ -141,10 +141,10 @@ class TablesActivity :
             )
         )
         val activity = this
-        // Position 0 is the header, and getItemAtPosition accounts for it, so pos maps directly to
-        // a Match in table.matches.
+        // Position 0 is the header, for which getItemAtPosition returns null. Other positions map
+        // to a Match in table.matches.
         binding.listView1.setOnItemClickListener(OnItemClickListener { parent, arg1, pos, arg3 ->
-            val match = parent.getItemAtPosition(pos) as Match
+            val match = parent.getItemAtPosition(pos) as? Match ?: return@OnItemClickListener
             activity.viewModel.loadGameReport(match)
         })
     }
@@ -278,9 +278,10 @@ class TablesActivity :
     override fun onClick(v: View) {
         if (v === binding.imageView1) {
             // Prev arrow: a cached neighbour is shown at once with no network call. A cache miss
-            // asks the view model, and the answer comes back as PrevTableResult. The !! depends on
-            // getPrevKeyForTable returning a key, which is null only at season 1, round 1.
-            val t = viewModel.cache!![getPrevKeyForTable(viewModel.table)!!]
+            // asks the view model, and the answer comes back as PrevTableResult. getPrevKeyForTable
+            // returns null only at season 1, round 1, where the click does nothing.
+            val prevKey = getPrevKeyForTable(viewModel.table) ?: return
+            val t = viewModel.cache!![prevKey]
             if (t == null) {
                 binding.imageView1.visibility = View.VISIBLE
                 viewModel.loadPrevTable(CydatraApplication.language)
