@@ -40,8 +40,8 @@ class TablesResultsAdapter(context: Context, matches: Array<Match>?) :
         row.findViewById<ImageView>(R.id.imageView2).also { team2Image = it }
 
         resultText.text = getItem(position)!!.result
-        team1NameText.text = getItem(position)!!.team2.name
-        team2NameText.text = getItem(position)!!.team1.name
+        team1NameText.text = getItem(position)!!.team1.name
+        team2NameText.text = getItem(position)!!.team2.name
         // The fourth text view of row_games is always hidden in this list.
         hiddenText.visibility = View.GONE
         dateText.text = getItem(position)!!.dateString
