@@ -45,10 +45,10 @@ public class SponsorAdapter extends ArrayAdapter<Sponsor> {
 
 		textView1.setText(getItem(position).getName());
 
-		// An exact compare against 0.0: a zero prize hides the line. The GONE branch never
-		// restores VISIBLE, so a recycled row whose line was hidden keeps it hidden even when the
-		// next sponsor has that prize.
+		// An exact compare against 0.0: a zero prize hides the line, and a non-zero prize shows it
+		// again, since a recycled row may have hidden it for an earlier sponsor.
 		if (getItem(position).getChampPrize() != 0d) {
+			textView2.setVisibility(View.VISIBLE);
 			// The sponsor_row_format string gets three arguments in order: section name, task,
 			// formatted prize.
 			textView2.setText(String.format(getContext().getString(R.string.sponsor_row_format), getContext().getString(
@@ -59,6 +59,7 @@ public class SponsorAdapter extends ArrayAdapter<Sponsor> {
 		}
 
 		if (getItem(position).getCupPrize() != 0d) {
+			textView3.setVisibility(View.VISIBLE);
 			textView3.setText(String.format(getContext().getString(R.string.sponsor_row_format), getContext().getString(
 					R.string.tournament_cp), getItem(position).getCupTask(), AndroidUtils.getDecimalFormat().format(
 					getItem(position).getCupPrize())));
@@ -67,6 +68,7 @@ public class SponsorAdapter extends ArrayAdapter<Sponsor> {
 		}
 
 		if (getItem(position).getIntercupPrize() != 0d) {
+			textView4.setVisibility(View.VISIBLE);
 			textView4.setText(String.format(getContext().getString(R.string.sponsor_row_format), getContext().getString(
 					R.string.intercups), getItem(position).getIntercupTask(), AndroidUtils.getDecimalFormat().format(
 					getItem(position).getIntercupPrize())));
@@ -75,6 +77,7 @@ public class SponsorAdapter extends ArrayAdapter<Sponsor> {
 		}
 
 		if (getItem(position).getExtraPrize() != 0d) {
+			textView5.setVisibility(View.VISIBLE);
 			textView5.setText(String.format(getContext().getString(R.string.sponsor_row_format), getContext().getString(
 					R.string.extra_task), getItem(position).getExtraTask(), AndroidUtils.getDecimalFormat().format(
 					getItem(position).getExtraPrize())));
