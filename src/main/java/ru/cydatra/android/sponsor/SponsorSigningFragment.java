@@ -90,6 +90,9 @@ public class SponsorSigningFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Exception resultCode) {
+			if (getActivity() == null) {
+				return;
+			}
 			CydatraActivity.dismissProgressDialog(getActivity());
 			if (resultCode == null) {
 				((CydatraActivity) getActivity()).showSimpleMessageDialog(getString(R.string.sponsor_sign), message, null);
