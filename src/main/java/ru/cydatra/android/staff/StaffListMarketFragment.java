@@ -117,7 +117,9 @@ public class StaffListMarketFragment extends ListFragment {
 				}
 				// The list is shown in both outcomes so the progress indicator never stays on
 				// screen.
-				setListShown(true);
+				if (getView() != null) {
+					setListShown(true);
+				}
 			}
 		}
 		
