@@ -86,7 +86,7 @@ public class TeamView extends TextView implements View.OnClickListener{
 	public void onClick(View v) {
 		// Null and country titles are ignored on click; the empty branch is intended to do
 		// nothing.
-		if (team instanceof TeamNull || team instanceof TeamTitleCountry) {
+		if (team == null || team instanceof TeamNull || team instanceof TeamTitleCountry) {
 			
 		} else if (team instanceof Team) {
 			Intent intent = new Intent(getContext(), TeamActivity.class);
