@@ -94,11 +94,12 @@ public class TournamentAllInfo implements Serializable {
 				} catch (JSONException e) {
 					Log.d("myLog", "Error " + e);
 					e.printStackTrace();
+					result.setTournametGames(null);
 				}
 			} else {
 				Log.d("myLog", "75 Cup Info parseContent Couldn't get any data from the url");
 			}
-			// Arrays.toString prints "null" when parsing failed before the games were set.
+			// Arrays.toString prints "null" when the games were not set.
 			Log.d("myLog", "78 Cup Info parseContent result "+ Arrays.toString(result.getTournametGames()));
 		}
 
