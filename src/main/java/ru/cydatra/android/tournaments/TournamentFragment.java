@@ -182,6 +182,9 @@ public class TournamentFragment extends Fragment implements OnItemClickListener 
 
 		@Override
 		protected void onPostExecute(Exception resultCode) {
+			if (getActivity() == null || getActivity().isFinishing()) {
+				return;
+			}
 			CydatraActivity.dismissProgressDialog(getActivity());
 			if (resultCode == null) {
 				Intent i = new Intent(getActivity(), CupsActivity.class);
@@ -225,6 +228,9 @@ public class TournamentFragment extends Fragment implements OnItemClickListener 
 
 		@Override
 		protected void onPostExecute(Exception resultCode) {
+			if (getActivity() == null || getActivity().isFinishing()) {
+				return;
+			}
 			CydatraActivity.dismissProgressDialog(getActivity());
 			if (resultCode == null) {
 				if (table == null) {
@@ -242,7 +248,7 @@ public class TournamentFragment extends Fragment implements OnItemClickListener 
 	}
 
 	/**
-	 * Loads the supercup matches and opens the info screen with them attached. Unlike the other
+	 * Loads the supercup matches and opens the info screen with them attached. Like the other
 	 * two tasks, onPostExecute first checks whether the activity is gone or finishing.
 	 */
 	private class LoadSupercupsAsyncTask extends AsyncTask<Void, Void, Exception> {
