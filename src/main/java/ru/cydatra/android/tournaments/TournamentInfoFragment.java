@@ -263,8 +263,11 @@ public class TournamentInfoFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Exception resultCode) {
-			// Unlike the group and qualification tasks, this runs without checking that the
-			// activity is still alive.
+			// Like the group and qualification tasks, this skips all UI work once the activity is
+			// gone.
+			if(getActivity() == null || getActivity().isFinishing()) {
+				return;
+			}
 			CydatraActivity.dismissProgressDialog(getActivity());
 			
 			if (resultCode == null) {
