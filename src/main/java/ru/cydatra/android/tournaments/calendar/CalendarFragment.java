@@ -222,6 +222,16 @@ public class CalendarFragment extends Fragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            return getYear(position).getYear() * 12L + getMonth(position);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return getString(months[getMonth(position)], getYear(position)
                     .getYear());
