@@ -35,6 +35,10 @@ public class GroupTableActivity extends CydatraActivity implements OnClickListen
 
 	public static final String DATA_KEY_CACHE = GroupTableActivity.class.getCanonicalName() + ".DATA_KEY_CACHE";
 
+	private static final String DATA_KEY_MAX_ROUND = GroupTableActivity.class.getCanonicalName() + ".DATA_KEY_MAX_ROUND";
+
+	private static final String DATA_KEY_MAX_SEASON = GroupTableActivity.class.getCanonicalName() + ".DATA_KEY_MAX_SEASON";
+
 	private HeaderView mHeaderView;
 
 	private ImageView mImageView1;
@@ -48,6 +52,8 @@ public class GroupTableActivity extends CydatraActivity implements OnClickListen
 	private MatchGroupTable mTable;
 
 	private int mIntMaxTableRound;
+
+	private int mIntMaxTableSeason;
 
 	private HashMap<String, MatchGroupTable> mCache;
 
@@ -96,9 +102,12 @@ public class GroupTableActivity extends CydatraActivity implements OnClickListen
 
 		mListView = (ListView) findViewById(R.id.listView1);
 		
-		// The round of the opening table is the highest one the forward arrow may reach; initView
-		// hides that arrow at or past this round.
-		mIntMaxTableRound = mTable.getRound();
+		// The season and round of the opening table are the highest the forward arrow may reach;
+		// they are kept across recreation. initView hides that arrow at or past this point.
+		mIntMaxTableRound = savedInstanceState != null ? savedInstanceState.getInt(
+				DATA_KEY_MAX_ROUND, mTable.getRound()) : mTable.getRound();
+		mIntMaxTableSeason = savedInstanceState != null ? savedInstanceState.getInt(
+				DATA_KEY_MAX_SEASON, mTable.getSeason()) : mTable.getSeason();
 
 		initView();
 	}
@@ -108,6 +117,8 @@ public class GroupTableActivity extends CydatraActivity implements OnClickListen
 		super.onSaveInstanceState(outState);
 		outState.putSerializable(DATA_KEY_TABLE, mTable);
 		outState.putSerializable(DATA_KEY_CACHE, mCache);
+		outState.putInt(DATA_KEY_MAX_ROUND, mIntMaxTableRound);
+		outState.putInt(DATA_KEY_MAX_SEASON, mIntMaxTableSeason);
 	}
 
 	/**
@@ -120,9 +131,10 @@ public class GroupTableActivity extends CydatraActivity implements OnClickListen
 
 	private void initView() {
 
-		// The forward arrow is hidden only by comparing round numbers, so in an earlier season
-		// with a round at or above the limit it is hidden too.
-		if (mTable.getRound() >= mIntMaxTableRound) {
+		// The forward arrow is hidden by comparing season first and then round number, so in an
+		// earlier season it stays shown.
+		if (mTable.getSeason() > mIntMaxTableSeason
+				|| (mTable.getSeason() == mIntMaxTableSeason && mTable.getRound() >= mIntMaxTableRound)) {
 			mImageView2.setVisibility(View.INVISIBLE);
 		} else {
 			mImageView2.setVisibility(View.VISIBLE);
