@@ -168,6 +168,9 @@ public class NationalCupActivity extends CydatraActivity implements ViewTreeObse
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 Match m = (Match) arg0.getItemAtPosition(arg2);
+                if (m == null) {
+                    return;
+                }
                 MatchReportActivity.loadGameReportAndShowActivity(NationalCupActivity.this, m);
             }
         });
