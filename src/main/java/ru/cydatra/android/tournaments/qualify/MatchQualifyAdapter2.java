@@ -67,9 +67,9 @@ public class MatchQualifyAdapter2 extends BaseAdapter {
         for (int i = 0; i < mSectionSizes.length; i++) {
             result += mSectionSizes[i];
         }
-        // Reports one type per match plus one, which is more than the two type values actually
-        // returned; ListView only requires each returned type to be below this count.
-        return 1 + result;
+        // Reports one type per match plus one, but never less than the highest type value plus
+        // one; ListView only requires each returned type to be below this count.
+        return Math.max(1 + result, TYPE_SECTION_SUPERCUP + 1);
     }
 
     /**
