@@ -59,9 +59,8 @@ public class SupercupAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One type per match plus one, which is more than the two type values returned; each
-        // returned type stays below this count.
-        return sizes[0] + sizes[1] + sizes[2] + 1;
+        // Covers both returned type values; each returned type stays below this count.
+        return TYPE_SECTION_SUPERCUP + 1;
     }
 
     @Override
