@@ -158,7 +158,7 @@ public class TablesActivity extends CydatraActivity implements ViewTreeObserver.
 		// The adapter is cleared before addHeaderView and set again afterwards, so the new header
 		// is included when the list is rebuilt.
 		mListView.setAdapter(null);
-		mListView.addHeaderView(mTablesView);
+		mListView.addHeaderView(mTablesView, null, false);
 		mListView.setAdapter(new TablesResultsAdapter(this, mTable.getMatches()));
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
