@@ -60,9 +60,9 @@ public class TablesPlayerActivity extends CydatraActivity {
 		mTextViewTitle.setPadding(dp30, dp10, dp30, dp10);
 		mTextViewTitle.setBackgroundColor(getResources().getColor(R.color.moon_light_plate));		
 		mTextViewTitle.setTextColor(getResources().getColor(R.color.moon_button_text));
-		// This header reads "bombardiers" yet heads the list built from mAssistants; the second
-		// list is paired the other way round.
-		mTextViewTitle.setText(R.string.tour_bombardiers);
+		// This header reads "assistants" and heads the list built from mAssistants; the second
+		// list is paired the same way.
+		mTextViewTitle.setText(R.string.tour_assistants);
 		
 		mListView1 = (ListView) findViewById(R.id.listView1);
 		mListView1.addHeaderView(mTextViewTitle, null, false);
@@ -80,7 +80,7 @@ public class TablesPlayerActivity extends CydatraActivity {
 		mTextViewTitle1.setPadding(dp30, dp10, dp30, dp10);
 		mTextViewTitle1.setBackgroundColor(getResources().getColor(R.color.moon_light_plate));		
 		mTextViewTitle1.setTextColor(getResources().getColor(R.color.moon_button_text));
-		mTextViewTitle1.setText(R.string.tour_assistants);
+		mTextViewTitle1.setText(R.string.tour_bombardiers);
 		
 		mListView2 = (ListView) findViewById(R.id.listView2);
 		mListView2.addHeaderView(mTextViewTitle1, null, false);
