@@ -112,6 +112,18 @@ public class HeaderView extends TextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (mArrowLeft == null) {
+            mArrowLeft = BitmapFactory.decodeResource(getResources(), R.drawable.viewpagerindicator_arrow_left);
+        }
+        if (mGearEnabled && mGearIcon == null) {
+            mGearIcon = BitmapFactory.decodeResource(getResources(), R.drawable.gear);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -121,8 +133,8 @@ public class HeaderView extends TextView {
             popupWindow = null;
         }
 
-        // Recycled bitmaps are nulled, and onDraw uses mArrowLeft without a check, so a view drawn
-        // again after detach needs init to run again.
+        // Recycled bitmaps are nulled, and onDraw uses mArrowLeft without a check, so they are
+        // decoded again in onAttachedToWindow.
         if (mArrowLeft != null) {
             mArrowLeft.recycle();
             mArrowLeft = null;
@@ -226,6 +238,7 @@ public class HeaderView extends TextView {
                             // nulls popupWindow, so it is checked before dismissing.
                             if (popupWindow != null) {
                                 popupWindow.dismiss();
+                                popupWindow = null;
                             }
                         }
                     });
@@ -245,6 +258,7 @@ public class HeaderView extends TextView {
 
                             if (popupWindow != null) {
                                 popupWindow.dismiss();
+                                popupWindow = null;
                             }
                         }
                     });
