@@ -659,12 +659,12 @@ public class Composition implements Serializable {
 		}
 		sb.append("стандарты:\r\n");
 		// стандарты
-		sb.append(players[playerCaptainIndex].getId()).append(" к\r\n");
-		sb.append(players[playerPenaltyIndex].getId()).append(" п\r\n");
-		sb.append(players[playerPenaltyKicksIndex].getId()).append(" ш\r\n");
-		sb.append(players[playerFreeKicksIndex].getId()).append(" с\r\n");
-		sb.append(players[playerCornerKicksIndex].getId()).append(" уп\r\n");
-		sb.append(players[playerCornerKicksIndex].getId()).append(" ул\r\n");
+		sb.append((playerCaptainIndex != -1 ? players[playerCaptainIndex] : findBestPlayerCaptain()).getId()).append(" к\r\n");
+		sb.append((playerPenaltyIndex != -1 ? players[playerPenaltyIndex] : findBestPlayerPenalty()).getId()).append(" п\r\n");
+		sb.append((playerPenaltyKicksIndex != -1 ? players[playerPenaltyKicksIndex] : findBestPlayerPenaltyKicks()).getId()).append(" ш\r\n");
+		sb.append((playerFreeKicksIndex != -1 ? players[playerFreeKicksIndex] : findBestPlayerFreeKicks()).getId()).append(" с\r\n");
+		sb.append((playerCornerKicksIndex != -1 ? players[playerCornerKicksIndex] : findBestPlayerCornerKicks()).getId()).append(" уп\r\n");
+		sb.append((playerCornerKicksIndex != -1 ? players[playerCornerKicksIndex] : findBestPlayerCornerKicks()).getId()).append(" ул\r\n");
 		int replaceNumber = 1;
 		sb.append("замены:\r\n");
 		if (replaces != null) {
