@@ -164,9 +164,9 @@ public class Message implements Serializable {
 		if (response.contains("У вас нет сообщений данного типа")) {
 			return messages;
 		} else {
-			// Cleaning keeps only table structure, link hrefs and span onclick, which is all the
-			// parsing below reads.
-			String cleaned_s = Jsoup.clean(response, Whitelist.simpleText().addTags("table", "tr", "td").addAttributes("a", "href").addAttributes("span", "onclick"));
+			// Cleaning keeps only table structure, link hrefs, image srcs and span onclick, which is
+			// all the parsing below reads.
+			String cleaned_s = Jsoup.clean(response, Whitelist.simpleText().addTags("table", "tr", "td", "img").addAttributes("a", "href").addAttributes("img", "src").addAttributes("span", "onclick"));
 
 			Document root = Jsoup.parse(cleaned_s);
 			Elements rows = root.getElementsByTag("tr");
@@ -258,11 +258,19 @@ public class Message implements Serializable {
 			messages = null;
 		} else {
 			// Sorts newest first across both feeds. A notification whose date failed to parse has
-			// a null date and makes compare throw NullPointerException.
+			// a null date and is placed last.
 			Collections.sort(messages, new Comparator<Message>() {
 				@Override
 				public int compare(final Message o1, final Message o2) {
-					return o2.getDate().compareTo(o1.getDate());
+					Date d1 = o1.getDate();
+					Date d2 = o2.getDate();
+					if (d1 == null) {
+						return d2 == null ? 0 : 1;
+					}
+					if (d2 == null) {
+						return -1;
+					}
+					return d2.compareTo(d1);
 				}
 			});
 		}
