@@ -162,8 +162,11 @@ public class PlayerTraining implements Serializable {
 	public final String updateTrainings(SessionData sessionData) throws IOException {
 		
 		ArrayList<KeyValuePair> args = new ArrayList<KeyValuePair>();
-		// A null player slot left by loadTrainings makes this loop throw NullPointerException.
+		// A null player slot left by loadTrainings is skipped and sends no fields.
 		for (int i = 0; i < mPlayers.length; i++) {
+			if (mPlayers[i] == null) {
+				continue;
+			}
 			// Each player sends two fields keyed by id: "trn2_<id>" for the group and "skill_<id>"
 			// for the individual index.
 			args.add(new KeyValuePair("trn2_" + mPlayers[i].getId(), String.valueOf(mGroupIndexes[i])));
