@@ -179,6 +179,9 @@ public class TransferInfo implements Serializable {
 		// Each id costs a separate request, and one bad id fails the whole page.
 		ArrayList<Player> players = new ArrayList<Player>(ids.length);
 		for (String id : ids) {
+			if (ModelUtils.isEmpty(id)) {
+				continue;
+			}
 			players.add(Player.loadPlayer(sessionData, Integer.valueOf(id).intValue()));
 		}
 		
