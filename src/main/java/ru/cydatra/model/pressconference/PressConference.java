@@ -261,7 +261,7 @@ public class PressConference implements Serializable {
 				new KeyValuePair("text", body),
 				new KeyValuePair("game", String.valueOf(mId)),
 				new KeyValuePair("fanat", String.valueOf(fanat)),
-				new KeyValuePair("nat", String.valueOf(mNat)));
+				new KeyValuePair("nat", String.valueOf(mNat.ordinal())));
 
 		return response;
 	}
