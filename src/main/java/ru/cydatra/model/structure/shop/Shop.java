@@ -58,7 +58,7 @@ public class Shop implements Serializable {
 		// Recognised refusal texts become a ShopException carrying the message as plain text; the
 		// match is on a substring, so any change to the server's wording bypasses it.
 		if (content
-				.contains("рибретение товара в данный момент невозможно")
+				.contains("риобретение товара в данный момент невозможно")
 				|| content
 						.contains("магазин не работает, в нем идут строительные работы")) {
 			throw new ShopException(Jsoup.clean(content,
