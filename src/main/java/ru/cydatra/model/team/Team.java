@@ -351,7 +351,7 @@ public class Team extends TeamTitle implements Serializable {
         // Field layout: id, name, country index, manager id, manager name, city, stadium,
         // capacity, maximum capacity, money, cost, rating, starting season, four hex colours, then
         // player ids separated by semicolons.
-        String[] fields = content.split("\\\\");
+        String[] fields = content.split("\\\\", -1);
 
         int id = Integer.parseInt(fields[0]);
         String name = fields[1];
@@ -418,6 +418,8 @@ public class Team extends TeamTitle implements Serializable {
         // dropped, but a non-numeric id throws and aborts the whole parse.
         String[] playerIds = fields[17].split(";");
         for (String playerId : playerIds) {
+            if (ModelUtils.isEmpty(playerId))
+                continue;
             int pid = Integer.parseInt(playerId);
             try {
                 players.add(Player.loadPlayer(sessionData, pid));
