@@ -81,7 +81,7 @@ public class GameYear implements Serializable
     	{
 	    	// Fields are separated by a single backslash: month, day, season, seed, tournament,
 	    	// comment.
-	    	String[] str = data[i].split("\\\\");
+	    	String[] str = data[i].split("\\\\", -1);
 	    	int month = Integer.valueOf(str[0]);
 	    	int day = Integer.valueOf(str[1]);
 	    	int season = Integer.valueOf(str[2]);
@@ -181,10 +181,10 @@ public class GameYear implements Serializable
     	
     	public String getDayTitle(int day)
     	{
-    		// Changes the shared Calendar's day, so a later getDayOfWeek reflects this day instead
-    		// of the 1st.
-    		this.mCalendar.set(Calendar.DAY_OF_MONTH, day);
-    		return GameYear.DATE_FORMAT.format(mCalendar.getTime());
+    		// Works on a copy, so the month's Calendar stays on the 1st for getDayOfWeek.
+    		Calendar calendar = (Calendar) this.mCalendar.clone();
+    		calendar.set(Calendar.DAY_OF_MONTH, day);
+    		return GameYear.DATE_FORMAT.format(calendar.getTime());
     	}
     }
     
