@@ -28,6 +28,18 @@ class SpecialPlayersFragment : Fragment() {
     private var tableRow4: TableRow? = null
     private var tableRow5: TableRow? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            selected_item = savedInstanceState.getInt("selected_item", 0)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_item", selected_item)
+    }
+
     // Opens the player picker for the role of the clicked row
     var onClickListener = View.OnClickListener { v ->
         var title: String? = null

@@ -22,6 +22,18 @@ class CombinationListFragment : Fragment(), CombinationAdapter.Callbacks {
     private var adapter: CombinationAdapter? = null
     private var selectedItem: Int = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            selectedItem = savedInstanceState.getInt("selectedItem", 0)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedItem", selectedItem)
+    }
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
