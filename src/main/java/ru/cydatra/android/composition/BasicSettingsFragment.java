@@ -69,7 +69,7 @@ public class BasicSettingsFragment extends Fragment
 			}
 		}
 
-		textView2.setText(schemas[i]);
+		if (i < schemas.length) textView2.setText(schemas[i]);
 		// Style and aggression are stored as indexes straight into their string arrays.
 		textView3.setText(styles[mParent.getStyle()]);
 		textView4.setText(aggressions[mParent.getAggression()]);

@@ -82,19 +82,22 @@ public class CompositionPlayerTaskActivity extends CydatraActivity
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
 
-		// The fragment is created fresh each time, so after a restore it replaces any fragment the
-		// system brought back into the frame.
-		currentDetail = new IndividualTaskDetailFragment();
+		// After a restore the fragment that the system brought back into the frame is kept;
+		// otherwise a fresh one is created.
+		currentDetail = (IndividualTaskDetailFragment) getSupportFragmentManager().findFragmentById(10101010);
+		if (currentDetail == null) {
+			currentDetail = new IndividualTaskDetailFragment();
 
-		Bundle b = new Bundle();
-		b.putInt(DATA_KEY_POSITION_ORDINAL, mPositionOrdinal);
-		b.putSerializable(DATA_KEY_PLAYER_CONFIG, mPlayerConfig);
-		b.putSerializable(DATA_KEY_PLAYER, mPlayer);
-		
-		currentDetail.setArguments(b);
+			Bundle b = new Bundle();
+			b.putInt(DATA_KEY_POSITION_ORDINAL, mPositionOrdinal);
+			b.putSerializable(DATA_KEY_PLAYER_CONFIG, mPlayerConfig);
+			b.putSerializable(DATA_KEY_PLAYER, mPlayer);
 
-		getSupportFragmentManager().beginTransaction()
-				.replace(10101010, currentDetail).commit();
+			currentDetail.setArguments(b);
+
+			getSupportFragmentManager().beginTransaction()
+					.replace(10101010, currentDetail).commit();
+		}
 
 		setContentView(rootView);
 	}

@@ -39,9 +39,8 @@ public class ReplaceAdapter extends ArrayAdapter<Replace>{
 	}
 	
 	public boolean isFull(){
-		// Full once the rows reach 11, that is 10 replaces plus the add row, or exactly 11
-		// replaces.
-		return getCount() == MAX_REPLACES;
+		// Full once there are MAX_REPLACES replaces, not counting the add row.
+		return super.getCount() == MAX_REPLACES;
 	}
 	
 	@Override
