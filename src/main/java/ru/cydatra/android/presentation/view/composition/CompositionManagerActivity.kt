@@ -107,7 +107,6 @@ class CompositionManagerActivity : Hilt_CompositionManagerActivity<CompositionMa
                 // that field survives recreation through onSaveInstanceState, so the !! below
                 // relies on it being restored.
                 selectedRequest = data!!.getSerializableExtra("request") as Composition?
-                mShowDialog = true
                 viewModel.loadOpponent(
                     selectedFutureGame!!,
                     CydatraApplication.isLanguageChanged,
