@@ -555,13 +555,13 @@ public class Composition implements Serializable {
 		}
 
 		str.append("стандарты:\r\n");
-		str.append(players[playerCaptainIndex].getId()).append(" к\r\n");
-		str.append(players[playerPenaltyIndex].getId()).append(" п\r\n");
-		str.append(players[playerPenaltyKicksIndex].getId()).append(" ш\r\n");
-		str.append(players[playerFreeKicksIndex].getId()).append(" с\r\n");
-		str.append(players[playerCornerKicksIndex].getId()).append(
+		str.append((playerCaptainIndex != -1 ? players[playerCaptainIndex] : findBestPlayerCaptain()).getId()).append(" к\r\n");
+		str.append((playerPenaltyIndex != -1 ? players[playerPenaltyIndex] : findBestPlayerPenalty()).getId()).append(" п\r\n");
+		str.append((playerPenaltyKicksIndex != -1 ? players[playerPenaltyKicksIndex] : findBestPlayerPenaltyKicks()).getId()).append(" ш\r\n");
+		str.append((playerFreeKicksIndex != -1 ? players[playerFreeKicksIndex] : findBestPlayerFreeKicks()).getId()).append(" с\r\n");
+		str.append((playerCornerKicksIndex != -1 ? players[playerCornerKicksIndex] : findBestPlayerCornerKicks()).getId()).append(
 				" уп\r\n");
-		str.append(players[playerCornerKicksIndex].getId()).append(
+		str.append((playerCornerKicksIndex != -1 ? players[playerCornerKicksIndex] : findBestPlayerCornerKicks()).getId()).append(
 				" ул\r\n");
 
 		str.append("замены:\r\n");
