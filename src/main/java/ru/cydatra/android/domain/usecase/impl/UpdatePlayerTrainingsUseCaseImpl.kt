@@ -29,10 +29,12 @@ class UpdatePlayerTrainingsUseCaseImpl @Inject constructor(
             val length = playerTraining.players.size
             // Index i must line up with the group and individual entries in playerTraining.
             // Duplicate player ids overwrite earlier keys, so only the last entry is sent.
+            // A null player is no longer in the team, so its fields are not sent.
             for (i in 0 until length) {
-                map["trn2_" + playerTraining.players[i].id] =
+                val player = playerTraining.players[i] ?: continue
+                map["trn2_" + player.id] =
                     playerTraining.getGroupIndex(i).toString()
-                map["skill_" + playerTraining.players[i].id] =
+                map["skill_" + player.id] =
                     playerTraining.getIndivIndex(i).toString()
             }
             map["training_gr1"] = playerTraining.group1.toString()
