@@ -295,10 +295,10 @@ public class MatchReport implements Serializable{
 	 */
 	public Player findPlayerById1(int id){
 		for (Player player : mComposition1){
-			if (player.getId() == id) return player;
+			if (player != null && player.getId() == id) return player;
 		}
 		for (Player player : mReplaces1){
-			if (player.getId() == id) return player;
+			if (player != null && player.getId() == id) return player;
 		}		
 		return null;
 	}
@@ -308,10 +308,10 @@ public class MatchReport implements Serializable{
 	 */
 	public Player findPlayerById2(int id){
 		for (Player player : mComposition2){
-			if (player.getId() == id) return player;
+			if (player != null && player.getId() == id) return player;
 		}
 		for (Player player : mReplaces2){
-			if (player.getId() == id) return player;
+			if (player != null && player.getId() == id) return player;
 		}		
 		return null;
 	}
@@ -980,10 +980,10 @@ public class MatchReport implements Serializable{
 	 */
 	private static Player findPlayer(int id, Player[] composition1, Player[] replaces1){
 		for (Player player : composition1){
-			if (player.getId() == id) return player;
+			if (player != null && player.getId() == id) return player;
 		}
 		for (Player player : replaces1){
-			if (player.getId() == id) return player;
+			if (player != null && player.getId() == id) return player;
 		}
 		
 		// Reached only when an event names a player absent from both arrays; the loaders call this
