@@ -34,7 +34,7 @@ class PlayerActivity : Hilt_PlayerActivity<PlayerViewModel, ViewBinding>() {
 
         // A view intent is resolved through the view model; otherwise the player comes from saved
         // state or the launch extra.
-        if (isActionView) {
+        if (isActionView && savedInstanceState?.getSerializable(DATA_KEY_PLAYER) == null) {
             val pathSegments = intent.data!!.pathSegments
             if (pathSegments.size > 1) {
                 // the second path segment carries a 3-character prefix before the player id
