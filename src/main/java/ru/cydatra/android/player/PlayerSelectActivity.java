@@ -55,7 +55,7 @@ public class PlayerSelectActivity extends CydatraActivity implements PlayerSelec
 		}
 		// take all team players in case none were passed
 		if (mPlayersAvailable == null) 
-			mPlayersAvailable = getTeam().getPlayers();
+			mPlayersAvailable = new ArrayList<Player>(getTeam().getPlayers());
 		// remove already selected players from the available ones
 		if (mPlayersSelected != null) {
 			// Players are matched by id, not by reference, because serialized copies are never the

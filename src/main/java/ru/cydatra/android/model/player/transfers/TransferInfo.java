@@ -121,13 +121,16 @@ public class TransferInfo implements Serializable
 		// to match what the server expects.
 		final String strIds = CydatraClient2.executeRequest(sessionData, "/api/transfer_market.php", HttpMethod.Get, new KeyValuePair("status", String.valueOf(status.ordinal())),
 				new KeyValuePair("sort", String.valueOf(sort.ordinal())), new KeyValuePair("start", String.valueOf(page)));
-		// An empty response splits into one empty id, and Integer.valueOf then throws
-		// NumberFormatException.
+		// An empty response splits into one empty id, which is skipped.
 		final String[] strPlayerIds = strIds.split(";");
 		final ArrayList<Player> players = new ArrayList<Player>(strPlayerIds.length);
 		
 		for (String strId : strPlayerIds)
 		{
+			if (ModelUtils.isEmpty(strId))
+			{
+				continue;
+			}
 			// Each player takes a separate request, so a page makes one call per id, one after
 			// another.
 			Player player = Player.loadPlayer(sessionData, Integer.valueOf(strId));

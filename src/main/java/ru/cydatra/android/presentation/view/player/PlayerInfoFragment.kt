@@ -109,7 +109,7 @@ class PlayerInfoFragment : Hilt_PlayerInfoFragment<PlayerInfoViewModel, Fragment
         else mFrameLayout1IsVisible++
 
         //если видимых полей нет, скрываем весь блок
-        if (mFrameLayout1IsVisible == 0) binding.frameLayout1.visibility = View.GONE
+        if (mFrameLayout1IsVisible == 0 && !mPlayer.stat_is_diskv) binding.frameLayout1.visibility = View.GONE
 
         // The plus and minus rows are always hidden on this screen.
         binding.rowPlayerPlus.visibility = View.GONE
