@@ -52,7 +52,7 @@ class ManagerView: TextView, View.OnClickListener {
 
 	override fun onClick(v: View) {
 		// A ManagerNull does nothing on click.
-		if (manager !is ManagerNull) {
+		if (manager != null && manager !is ManagerNull) {
 			// A full Manager opens the profile directly. Any other title only has an id, so the
 			// manager is loaded through a task first. That path casts the context to
 			// CydatraActivity and fails for any other context.
