@@ -66,8 +66,11 @@ public class StaffMarketActivity extends CydatraActivity {
 		});
 		chiefListView.setAdapter(adapter);
 		
-		// Opens the CHIEF_TRAINER market first so the right pane is never empty at start.
-		transact(Post.CHIEF_TRAINER);
+		// Opens the CHIEF_TRAINER market first so the right pane is never empty at start; a
+		// re-created screen keeps the restored one.
+		if (arg0 == null) {
+			transact(Post.CHIEF_TRAINER);
+		}
 		
 	}
 	
