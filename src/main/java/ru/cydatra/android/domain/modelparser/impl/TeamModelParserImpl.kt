@@ -32,9 +32,9 @@ class TeamModelParserImpl @Inject constructor(
         // than a null result.
         if (ModelUtils.isEmpty(content) || content == "0") throw NoTeamException()
 
-        // The regex "\\\\" matches one literal backslash; trailing empty fields are dropped, so
-        // fixed indices up to 17 must still be present.
-        val parts = content.split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        // The regex "\\\\" matches one literal backslash; trailing empty fields are kept, so an
+        // empty player id field at index 17 gives no players.
+        val parts = content.split("\\\\".toRegex()).toTypedArray()
         val id = parts[0].toInt()
         val name = parts[1]
         // The field is an ordinal into Country.values(), so reordering that enum changes how
