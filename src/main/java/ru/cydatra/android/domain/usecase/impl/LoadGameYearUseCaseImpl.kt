@@ -22,8 +22,9 @@ class LoadGameYearUseCaseImpl @Inject constructor(
         val gameYear = GameYear(year)
         // The first two lines are skipped; calendar entries start at index 2.
         for (current in 2 until lines.size) {
-            // The regex matches a single literal backslash, the field separator.
-            val parts = lines[current].split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            // The regex matches a single literal backslash, the field separator. An empty last
+            // field is kept, so a day without a place still has index 5.
+            val parts = lines[current].split("\\\\".toRegex()).toTypedArray()
             val month = parts[0].toInt()
             val day = parts[1].toInt()
             val season = parts[2].toInt()
