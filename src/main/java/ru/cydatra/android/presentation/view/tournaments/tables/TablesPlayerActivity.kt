@@ -74,7 +74,7 @@ class TablesPlayerActivity : Hilt_TablesPlayerActivity<TablesPlayerViewModel, Mo
         header.setPadding(padding, margin, padding, margin)
         header.setBackgroundColor(resources.getColor(R.color.moon_light_plate))
         header.setTextColor(resources.getColor(R.color.moon_button_text))
-        header.setText(R.string.tour_bombardiers)
+        header.setText(R.string.tour_assistants)
 
         // The header is added as non-selectable, but it still occupies adapter position 0. Item
         // positions in the click listener are therefore shifted by one.
@@ -91,7 +91,7 @@ class TablesPlayerActivity : Hilt_TablesPlayerActivity<TablesPlayerViewModel, Mo
         header.setPadding(padding, margin, padding, margin)
         header.setBackgroundColor(resources.getColor(R.color.moon_light_plate))
         header.setTextColor(resources.getColor(R.color.moon_button_text))
-        header.setText(R.string.tour_assistants)
+        header.setText(R.string.tour_bombardiers)
 
         binding.listView2.addHeaderView(header, null, false)
         binding.listView2.adapter = PlayerAdapter(this, mBombardiers)
