@@ -47,7 +47,11 @@ class MessageWriteFragment : Hilt_MessageWriteFragment<MessageWriteViewModel, Ac
     fun consumeEvent(event: MessageWriteEvent) {
         when (event) {
             is MessageWriteEvent.SendResult -> onSendResultReceived()
-            is MessageWriteEvent.Error -> onErrorReceived(event.error)
+            is MessageWriteEvent.Error -> {
+                // The form (child 0) is shown again, so the message can be edited and resent.
+                rootView?.displayedChild = 0
+                onErrorReceived(event.error)
+            }
         }
     }
 
