@@ -1,5 +1,6 @@
 package ru.cydatra.android.domain.usecase.impl
 
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import ru.cydatra.android.core.network.AppDispatchers
@@ -42,9 +43,10 @@ class LoadMessagesUseCaseImpl @Inject constructor(
 
                 // Newest first
                 if (combined.isNotEmpty()) {
-                    // The comparator is reversed so later dates come first. Ties keep the order
-                    // they were added in, because sortWith is stable.
-                    combined.sortWith { first, second -> second.date.compareTo(first.date) }
+                    // The comparator is reversed so later dates come first; a notification whose
+                    // date did not parse comes last. Ties keep the order they were added in,
+                    // because sortWith is stable.
+                    combined.sortWith(compareBy(nullsLast(reverseOrder<Date>())) { it.date })
                 }
 
                 return Result.success(combined)
