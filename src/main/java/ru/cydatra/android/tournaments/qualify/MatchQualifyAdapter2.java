@@ -128,8 +128,8 @@ public class MatchQualifyAdapter2 extends BaseAdapter {
                 ImageView imageView2 = (ImageView) convertView.findViewById(R.id.imageView2);
 
                 textView1.setText(m.getResult());
-                textView2.setText(m.getTeam2().getName());
-                textView3.setText(m.getTeam1().getName());
+                textView2.setText(m.getTeam1().getName());
+                textView3.setText(m.getTeam2().getName());
                 // Upper-cases with the device locale, so the season label follows the user's
                 // language rules.
                 textView4.setText(mContext.getString(R.string.season).toUpperCase(Locale.getDefault()) + " " + m.getSeason());

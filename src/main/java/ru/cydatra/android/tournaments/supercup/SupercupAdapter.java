@@ -114,8 +114,8 @@ public class SupercupAdapter extends BaseAdapter {
                 ImageView imageView2 = (ImageView) convertView.findViewById(R.id.imageView2);
 
                 textView1.setText(m.getResult());
-                textView2.setText(m.getTeam2().getName());
-                textView3.setText(m.getTeam1().getName());
+                textView2.setText(m.getTeam1().getName());
+                textView3.setText(m.getTeam2().getName());
                 // The season is formatted by the localized format string rather than concatenated.
                 textView4.setText(mContext.getString(R.string.season_format, m.getSeason()));
                 textView5.setText(m.getDateString());

@@ -42,8 +42,8 @@ class ProposalAdapter<T : Proposal>(private val context: CydatraActivity, privat
         val textView4 = row.findViewById<TextView>(R.id.textView4)
         val textView5 = row.findViewById<TextView>(R.id.textView5)
         textView1.text = ":"
-        textView2.text = games[position].team2.name
-        textView3.text = games[position].team1.name
+        textView2.text = games[position].team1.name
+        textView3.text = games[position].team2.name
         // textView4 is hidden for every row, so a recycled row never shows it.
         textView4.visibility = View.GONE
         // Training proposals show "Время: <time>" followed by ", <comment>" only when the comment
@@ -57,8 +57,8 @@ class ProposalAdapter<T : Proposal>(private val context: CydatraActivity, privat
         } else {
             textView5.text = games[position].comment
         }
-        // team1's image goes into imageView1 while team2's name is in textView2 and team1's in
-        // textView3, so the text order is reversed relative to the images.
+        // team1's image goes into imageView1 beside its name in textView2, and team2's into
+        // imageView2 beside textView3.
         picasso.load(games[position].team1.imagePath).into(imageView1)
         picasso.load(games[position].team2.imagePath).into(imageView2)
         return row

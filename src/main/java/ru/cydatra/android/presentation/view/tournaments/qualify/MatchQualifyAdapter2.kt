@@ -122,8 +122,8 @@ class MatchQualifyAdapter2(
 
                 // Fill the row with the match data
                 t1.text = match!!.result
-                t2.text = match.team2.name
-                t3.text = match.team1.name
+                t2.text = match.team1.name
+                t3.text = match.team2.name
                 t5.text = match.dateString
                 t4.text = mContext.getString(R.string.season).uppercase(Locale.getDefault()) + " " + match.season
                 PicassoInitializer.get().load(match.team1.imagePath).into(i1)

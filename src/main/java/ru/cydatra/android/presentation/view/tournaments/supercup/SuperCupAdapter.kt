@@ -115,8 +115,8 @@ class SuperCupAdapter(
                     val logoguest: ImageView = row.findViewById(R.id.imageView1)
                     val logohost: ImageView = row.findViewById(R.id.imageView2)
                     result.text = match!!.result
-                    guests.text = match.team2.name
-                    hosts.text = match.team1.name
+                    guests.text = match.team1.name
+                    hosts.text = match.team2.name
                     season.text = mContext!!.getString(R.string.season_format, match.season)
                     dateTime.text = match.dateString
                     PicassoInitializer.get()
