@@ -167,8 +167,12 @@ public class TournamentInfoFragment extends Fragment {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// getResult() is taken as a position in the dialog's list, mapped back to the real
-				// season number.
-				int season = schemasList.get(((BlurredDialog) dialog).getResult());
+				// season number; with no seasons listed nothing is loaded.
+				int position = ((BlurredDialog) dialog).getResult();
+				if (position >= schemasList.size()) {
+					return;
+				}
+				int season = schemasList.get(position);
 				
 				if (mode == MODE_QUALIFY) {
 					CydatraActivity.addTask(getActivity(), new LoadQualifyAsyncTask().execute(season));
