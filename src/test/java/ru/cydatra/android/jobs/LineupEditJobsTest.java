@@ -121,6 +121,13 @@ public class LineupEditJobsTest extends AppTest {
         dialogWith(form, form.getString(R.string.replace_err_player_from)).getButtonPositive().performClick();
         choosePlayer(form, R.id.selectPlayerView1, 108);
         choosePlayer(form, R.id.selectPlayerView2, 113);
+        // A lone minus is no minute, and typing over the minute replaces it.
+        EditText minute = form.findViewById(R.id.editText1);
+        minute.setText("-");
+        form.findViewById(R.id.button1).performClick();
+        dialogWith(form, form.getString(R.string.replace_err_minute)).getButtonPositive().performClick();
+        minute.getText().replace(0, minute.length(), "75");
+        assertEquals("75", minute.getText().toString());
         ((EditText) form.findViewById(R.id.editText2)).setText("5");
         ((EditText) form.findViewById(R.id.editText3)).setText("-3");
         form.findViewById(R.id.button1).performClick();
@@ -143,6 +150,8 @@ public class LineupEditJobsTest extends AppTest {
         ((ViewPager) combination.findViewById(R.id.pager)).setCurrentItem(3);
         CombinationInfoFragment info = fragment(combination, CombinationInfoFragment.class);
         ((EditText) info.requireView().findViewById(R.id.editText1)).setText("75");
+        // A lone minus in the goal difference counts as the default.
+        ((EditText) info.requireView().findViewById(R.id.editText2)).setText("-");
         ((CheckBox) info.requireView().findViewById(R.id.checkBox1)).setChecked(true);
         info.requireView().findViewById(R.id.button1).performClick();
         shadowOf(request).receiveResult(started.intent, shadowOf(combination).getResultCode(), shadowOf(combination).getResultIntent());

@@ -1,6 +1,7 @@
 package ru.cydatra.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +196,8 @@ public class NewsJobsTest extends AppTest {
         Notification notification = shadowOf(notifications).getNotification(R.id.new_push_notify_id);
         assertEquals(app.getString(R.string.project_news), shadowOf(notification).getContentTitle().toString());
         assertEquals("Stand-in server is up", shadowOf(notification).getContentText().toString());
+        // Android 8 and later show a notification only on a channel that exists.
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
     }

@@ -35,6 +35,7 @@ import ru.cydatra.android.BlurredDialog;
 import ru.cydatra.android.CydatraActivity;
 import ru.cydatra.android.CydatraApplication;
 import ru.cydatra.android.MainActivity;
+import ru.cydatra.android.AndroidUtils;
 import ru.cydatra.android.R;
 import ru.cydatra.android.model.player.Player;
 import ru.cydatra.android.model.player.transfers.Sort;
@@ -101,6 +102,9 @@ public class PlayerJobsTest extends AppTest {
         menu(player, R.string.transfer_status);
         Activity status = follow(player);
         waitForText(status, status.getString(R.string.transfer_player_status_private_auction));
+        // The breakdown first shows the offer that the slider starts at.
+        int start = ((SeekBar) status.findViewById(R.id.seekBar1)).getProgress();
+        assertTrue(text(status, R.id.text_count).startsWith("Offer " + AndroidUtils.INSTANCE.getDecimalFormat().format(start) + "$"));
         ((SeekBar) status.findViewById(R.id.seekBar1)).setProgress(1500000);
         ((EditText) status.findViewById(R.id.editText1)).setText("Готовы купить");
         status.findViewById(R.id.button2).performClick();

@@ -152,6 +152,8 @@ public class StartPagesJobsTest extends AppTest {
         // The shared link opens the app's sign-up with the manager as the one who recommends.
         SignupActivity signup = link(send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("42", text(signup, R.id.editText8));
+        // A link whose id is not a number opens the form with no one recommending.
+        assertEquals("", text(link("https://www.game-site.example/id-abc/registration.htm"), R.id.editText8));
     }
 
     @Test

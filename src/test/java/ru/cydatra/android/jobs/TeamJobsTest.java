@@ -139,6 +139,12 @@ public class TeamJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("Test FC") && texts.contains("Test Arena") && texts.contains("Moscow"));
         // The roster's players are reloaded on resume.
         assertTrue(requested("/api/playerinfo.php", "id=108"));
+        // Bound again, as on each resume, the row still shows one icon per status: the contract.
+        find(screen, RecyclerView.class).getAdapter().notifyDataSetChanged();
+        waitUntil(() -> true);
+        View row = withText(screen, "#9 Ivan Forward");
+        while (row.findViewById(R.id.linearLayoutStatuses) == null) row = (View) row.getParent();
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.linearLayoutStatuses)).getChildCount());
         List<String> menu = menu(team);
         assertEquals(9, menu.size());
         assertTrue(menu.contains(team.getString(R.string.sponsors).toUpperCase(Locale.getDefault())));

@@ -3,6 +3,7 @@ package ru.cydatra.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -292,6 +294,15 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
+    public void to4PlayoffOfATournamentNotYetPlayedLoadsNothing() {
+        // The continent league starts after the server's season, so the season list is empty.
+        TournamentInfoActivity info = tournamentPage(TournamentNew.ContinentLeague);
+        info.findViewById(R.id.textView3).performClick();
+        dialog(info).findViewById(R.id.button1).performClick();
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void to4PlayoffTreeScreenShowsTheTree() throws Exception {
         MainActivity main = signIn();
         MatchesBinaryNode root = Match.loadPlayoff(main.getSessionData(), GameType.CHAMPIONS_LEAGUE, 5);
@@ -343,6 +354,12 @@ public class TournamentJobsTest extends AppTest {
         TablesActivity table = follow(tapTournament(TournamentNew.FederationTournament));
         closeTutorial(table);
         waitForText(table, "OTHER FC");
+        // The table above the results is no match: a tap on it does nothing. Each name stands
+        // beside its team's emblem, team 1 on the left.
+        ListView results = table.findViewById(R.id.listView1);
+        tapItem(results, 0);
+        Match first = (Match) results.getItemAtPosition(1);
+        assertEquals(first.getTeam1().getName(), ((TextView) results.getAdapter().getView(1, null, results).findViewById(R.id.textView2)).getText().toString());
         table.findViewById(R.id.imageView2).performClick();
         waitUntil(() -> request("/api/tournament_tables.php").contains("round=4"));
         waitForText(table, "1:2");
@@ -352,7 +369,9 @@ public class TournamentJobsTest extends AppTest {
         menu(table.findViewById(R.id.headerView), R.string.tour_players);
         TablesPlayerActivity players = follow(table);
         waitForText(players, "IVAN FORWARD");
-        tapItem((ListView) players.findViewById(R.id.listView2), 1);
+        ListView scorers = players.findViewById(R.id.listView2);
+        assertEquals(string(R.string.tour_bombardiers), ((TextView) scorers.getAdapter().getView(0, null, scorers)).getText().toString());
+        tapItem(scorers, 1);
         PlayerActivity scorer = follow(players);
         assertTrue(request("/api/playerinfo.php").contains("id=101"));
     }
