@@ -53,7 +53,7 @@ import ru.cydatra.android.utils.WorkUtils;
 import ru.cydatra.stub.server.GameServer;
 
 /**
- * Private messages (jobs MS1-MS7) and the mail poller (B2) against the stand-in: ivan's inbox holds
+ * Private messages and the mail poller against the stand-in: ivan's inbox holds
  * two messages from Oleg Sidorov (manager 43, Rival FC), his sent box one, and api/pm.php tells him
  * of new mail.
  */
@@ -82,10 +82,10 @@ public class MessageJobsTest extends AppTest {
     static CydatraApplication scheduleWorkers() {
         CydatraApplication app = (CydatraApplication) RuntimeEnvironment.getApplication();
         // Online: on API 26+ WorkManager's CONNECTED constraint also asks for a validated network.
-        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         Configuration config = app.getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(app, config,
                 new WorkManagerTaskExecutor(config.getTaskExecutor())));
@@ -151,7 +151,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void ms1InboxFromTheAccountPage() {
+    public void inboxOpensFromTheAccountPage() {
         MessageMasterDetailActivity inbox = inboxFromAccountPage(signIn(LOGIN, PASSWORD));
         waitUntil(() -> rows(inbox).size() >= 2);
         assertTrue(rows(inbox).get(0), rows(inbox).get(0).startsWith("Oleg Sidorov (Rival FC) | Привет"));
@@ -164,7 +164,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void ms2SentMessages() {
+    public void sentMessagesAreListed() {
         MessageMasterDetailActivity inbox = inboxFromDrawer(signIn(LOGIN, PASSWORD));
         inbox.findViewById(R.id.text_outgoing).performClick();
         waitUntil(() -> !rows(inbox).isEmpty() && rows(inbox).get(0).contains("Ответ"));
@@ -173,7 +173,7 @@ public class MessageJobsTest extends AppTest {
 
     /** User and team notifications come merged, newest first. */
     @Test
-    public void ms3Notifications() {
+    public void notificationsComeMergedNewestFirst() {
         MessageMasterDetailActivity inbox = inboxFromDrawer(signIn(LOGIN, PASSWORD));
         inbox.findViewById(R.id.text_notifications).performClick();
         waitUntil(() -> rows(inbox).size() >= 4 && rows(inbox).get(0).startsWith("Система"));
@@ -182,7 +182,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void ms4ReadAMessage() {
+    public void readAMessage() {
         MessageMasterDetailActivity inbox = readFirstMessage();
         assertTrue(text(inbox, R.id.text_read_content).startsWith("Текст личного сообщения."));
         assertTrue(text(inbox, R.id.text_read_title).endsWith(": Привет"));
@@ -192,7 +192,7 @@ public class MessageJobsTest extends AppTest {
 
     /** An answer without the body row is read as an empty message (and reported), not as a failure. */
     @Test
-    public void ms4AnAnswerWithoutTheBodyRowReadsAsEmpty() {
+    public void anAnswerWithoutTheBodyRowReadsAsEmpty() {
         MessageMasterDetailActivity inbox = inboxFromDrawer(signIn(LOGIN, PASSWORD));
         list(inbox).getChildAt(1).performClick();
         waitUntil(() -> inbox.findViewById(R.id.text_read_content).getVisibility() == View.VISIBLE);
@@ -201,7 +201,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void ms5ReplyAndSend() {
+    public void replyAndSend() {
         MessageMasterDetailActivity inbox = readFirstMessage();
         inbox.findViewById(R.id.btn_reply).performClick();
         assertEquals("Oleg Sidorov", text(inbox, R.id.edit_to));
@@ -214,7 +214,7 @@ public class MessageJobsTest extends AppTest {
 
     /** Another manager's page offers "write": it opens the write screen with this Intent. */
     @Test
-    public void ms5WriteFromAManagersPage() {
+    public void writeFromAManagersPage() {
         signIn(LOGIN, PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageWriteActivity.class)
                 .putExtra("DATA_KEY_RECIPENT", "Oleg Sidorov").putExtra("DATA_KEY_THEME", "");
@@ -230,7 +230,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void ms6DeleteFromTheListsContextMenu() {
+    public void deleteFromTheListsContextMenu() {
         MessageMasterDetailActivity inbox = inboxFromDrawer(signIn(LOGIN, PASSWORD));
         list(inbox).getChildAt(0).performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -240,7 +240,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void ms7SendersProfile() {
+    public void sendersProfileOpens() {
         MessageMasterDetailActivity inbox = readFirstMessage();
         inbox.findViewById(R.id.text_read_from).performClick();
         ManagerActivity manager = follow(inbox);
@@ -271,7 +271,7 @@ public class MessageJobsTest extends AppTest {
 
     /** The worker, run by the app's WorkManager, finds new mail; the next screen's envelope opens the inbox. */
     @Test
-    public void b2MessageWorkerSetsTheUnreadFlagThatTheEnvelopeShows() {
+    public void messageWorkerSetsTheUnreadFlagThatTheEnvelopeShows() {
         MainActivity main = signIn(LOGIN, PASSWORD);
         CydatraApplication app = scheduleWorkers();
         waitUntil(() -> app.getSessionData().hasUnreadMessage());

@@ -149,7 +149,7 @@ public class GameServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             Map<String, String> params = params(ex), sent = params;
             Account account = fromCookie(ex.getRequestHeaders().getOrDefault("Cookie", List.of()));
-            Account vars = account;
+            Account signedIn = account;
             Path dir = data.resolve(path).normalize();
             Path file = null;
 
@@ -160,7 +160,7 @@ public class GameServer {
                 boolean ok = a != null && a.password.equals(params.get("password"));
                 if (ok) {
                     ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + a.session + "; Path=/");
-                    vars = a;
+                    signedIn = a;
                 }
                 file = find(dir, ok ? "ok" : "wrong");
             } else if (path.equals(SIGN_UP)) {
@@ -195,7 +195,7 @@ public class GameServer {
             }
             byte[] body = file == null ? new byte[0] : Files.readAllBytes(file);
             String name = file == null ? "" : file.getFileName().toString();
-            if (!name.endsWith(".leg")) body = render(new String(body, StandardCharsets.UTF_8), vars, params).getBytes(StandardCharsets.UTF_8);
+            if (!name.endsWith(".leg")) body = render(new String(body, StandardCharsets.UTF_8), signedIn, params).getBytes(StandardCharsets.UTF_8);
             record(ex.getRequestMethod(), path, sent, account, file);
             ex.getResponseHeaders().add("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
                     : name.endsWith(".leg") ? "application/octet-stream" : "text/html; charset=utf-8");
