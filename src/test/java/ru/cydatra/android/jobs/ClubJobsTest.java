@@ -44,7 +44,7 @@ import ru.cydatra.android.views.RangeSeekBar;
 import ru.cydatra.android.views.HeaderView;
 import ru.cydatra.stub.server.GameServer;
 
-/** Club management jobs (issue 13): training, staff, structures, school, shop, sponsors. */
+/** Club management jobs: training, staff, structures, school, shop, sponsors. */
 public class ClubJobsTest extends AppTest {
 
     /** Signs in as ivan from the start and opens his team through the drawer's team button. */

@@ -44,13 +44,13 @@ import ru.cydatra.android.presentation.view.composition.combination.CombinationL
 import ru.cydatra.android.views.ShirtView;
 
 /**
- * Line-up request jobs (issue 12) that edit the request's parts: individual tasks, substitutions,
+ * Line-up request jobs that edit the request's parts: individual tasks, substitutions,
  * set-piece combinations and positions, each from the app's start against the stand-in game
  * server, read back from the saved request file.
  */
 public class LineupEditJobsTest extends AppTest {
 
-    // ==== C4 individual player tasks ====
+    // ==== individual player tasks ====
 
     @Test
     public void individualTaskOfAPlayerGoesIntoTheRequest() throws Exception {
@@ -75,7 +75,7 @@ public class LineupEditJobsTest extends AppTest {
         assertTrue(!saved.getPlayerConfig(2).isActivePressing());
     }
 
-    // ==== C5 substitutions ====
+    // ==== substitutions ====
 
     @Test
     public void substitutionIsAddedWithItsConditions() throws Exception {
@@ -135,7 +135,7 @@ public class LineupEditJobsTest extends AppTest {
         assertTrue(!form.isFinishing());
     }
 
-    // ==== C6 set-piece combinations ====
+    // ==== set-piece combinations ====
 
     @Test
     public void combinationIsAddedFromABaseSchema() throws Exception {
@@ -164,7 +164,7 @@ public class LineupEditJobsTest extends AppTest {
         assertEquals(11, lines);
     }
 
-    // ==== C7 place players on the pitch ====
+    // ==== place players on the pitch ====
 
     @Test
     public void playerIsPlacedPreciselyOnThePitch() throws Exception {

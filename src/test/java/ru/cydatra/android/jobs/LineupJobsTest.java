@@ -49,13 +49,13 @@ import ru.cydatra.android.presentation.view.player.PlayerSelectActivity;
 import ru.cydatra.stub.server.GameServer;
 
 /**
- * Line-up request jobs (issue 12): prepare and send the request for an upcoming match, save it to
+ * Line-up request jobs: prepare and send the request for an upcoming match, save it to
  * a file, load an earlier one and send it again, with the refusals the code checks, each from the
  * app's start against the stand-in game server. Its helpers also serve LineupEditJobsTest.
  */
 public class LineupJobsTest extends AppTest {
 
-    // ==== C1 prepare and send the request ====
+    // ==== prepare and send the request ====
 
     @Test
     public void lineUpIsPreparedAndSentForLeagueMatch() throws Exception {
@@ -90,7 +90,7 @@ public class LineupJobsTest extends AppTest {
         for (int slot = 0; slot < 11; slot++) assertEquals(request.getPlayer(slot).getId(), sentRequest.getPlayer(slot).getId());
     }
 
-    // ==== C2 save the request to a file ====
+    // ==== save the request to a file ====
 
     @Test
     public void lineUpIsSavedToFileThatDecodesToTheChosenPlayers() throws Exception {
@@ -105,7 +105,7 @@ public class LineupJobsTest extends AppTest {
         assertEquals(107, saved.getPlayer(6).getId());
     }
 
-    // ==== C3 load an earlier request and edit it ====
+    // ==== load an earlier request and edit it ====
 
     @Test
     public void earlierRequestIsLoadedFromPlayedMatchAndSentAgain() {

@@ -45,21 +45,21 @@ import ru.cydatra.android.views.ProgressView;
 import ru.cydatra.stub.server.GameServer;
 
 /**
- * Jobs M1-M7 (schedule, match reports, training-match results) and AP1-AP5 (friendly and training
- * boards, accepting and proposing matches), each from the sign-in on the splash screen through the
+ * The schedule, match reports and training-match results, and the friendly and training
+ * boards (accepting and proposing matches), each from the sign-in on the splash screen through the
  * roster page's buttons, against the stand-in game server.
  */
 public class MatchJobsTest extends AppTest {
 
     @Before
-    public void startProviders() {
+    public void markRequests() {
         mark = GameServer.requests().size();
     }
 
     /** The request log's length when the test began: only later requests are the test's own. */
     private static int mark;
 
-    /** M1: the schedule button shows the team's seasons and the current season's matches. */
+    /** The schedule button shows the team's seasons and the current season's matches. */
     @Test
     public void scheduleShowsTheSeasonsAndTheirMatches() {
         ScheduleActivity schedule = schedule();
@@ -72,7 +72,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/api/games.php", "team_id=10", "season=5"));
     }
 
-    /** M1 from another team's page: its menu's schedule is that team's. */
+    /** From another team's page: its menu's schedule is that team's. */
     @Test
     public void anotherTeamsMenuOpensThatTeamsSchedule() {
         signIn();
@@ -85,7 +85,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains(schedule.getString(R.string.schedule_of, "Rival FC").toUpperCase(Locale.getDefault())));
     }
 
-    /** M2: a tap on a schedule entry loads that match's report and shows both teams; a team's name opens its page. */
+    /** A tap on a schedule entry loads that match's report and shows both teams; a team's name opens its page. */
     @Test
     public void scheduleEntryOpensItsMatchReport() {
         ScheduleActivity schedule = schedule();
@@ -101,7 +101,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/api/team.php", "id=12"));
     }
 
-    /** M2: the cup, group and qualification screens open a report through the legacy loader. */
+    /** The cup, group and qualification screens open a report through the legacy loader. */
     @Test
     public void legacyLoaderOpensACupMatchReport() {
         MainActivity main = signIn();
@@ -112,7 +112,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/api/match_report.php", "id=558", "sparring=0"));
     }
 
-    /** M3: the report's menu item "watch match" opens the report's video address. */
+    /** The report's menu item "watch match" opens the report's video address. */
     @Test
     public void watchMatchOpensTheReportsVideo() {
         MatchReportActivity report = previousMatchReport();
@@ -123,7 +123,7 @@ public class MatchJobsTest extends AppTest {
         assertEquals("https://www.sportsite.example/video/555", video.getDataString());
     }
 
-    /** M4: the line-up of a team lists its starters and substitutes; a tap opens the player. */
+    /** The line-up of a team lists its starters and substitutes; a tap opens the player. */
     @Test
     public void lineUpListsThePlayersAndOpensOne() {
         MatchReportActivity report = previousMatchReport();
@@ -140,7 +140,7 @@ public class MatchJobsTest extends AppTest {
         waitForText(lineUp, "Ilya Forward");
     }
 
-    /** M5: the statistics put each side's figures on the gauges, scaled to their sum. */
+    /** The statistics put each side's figures on the gauges, scaled to their sum. */
     @Test
     public void statisticsShowBothSidesOnTheGauges() {
         MatchReportActivity report = previousMatchReport();
@@ -158,7 +158,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains(statistics.getString(R.string.hits)) && shown.contains("10 / 15"));
     }
 
-    /** M6: the special players list the scorers, substitutions, cards and injuries by team. */
+    /** The special players list the scorers, substitutions, cards and injuries by team. */
     @Test
     public void specialPlayersListGoalsCardsAndInjuries() {
         MatchReportActivity report = previousMatchReport();
@@ -175,7 +175,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(screen(special).toString(), shows(special, "Nikolai Playmaker") && shows(special, "Ivan Forward"));
     }
 
-    /** M7: the training results list the own sparring matches; a tap opens the sparring report. */
+    /** The training results list the own sparring matches; a tap opens the sparring report. */
     @Test
     public void trainingResultsListTheSparringsAndOpenTheirReport() {
         MainActivity main = signIn();
@@ -189,7 +189,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/api/match_report.php", "id=777", "sparring=1"));
     }
 
-    /** AP1: the appoint button's first choice opens the friendly board with both proposal lists. */
+    /** The appoint button's first choice opens the friendly board with both proposal lists. */
     @Test
     public void friendlyBoardShowsApprovedAndWaitingProposals() {
         AppointmentListActivity board = board(0);
@@ -199,7 +199,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/friendly/appoint.htm"));
     }
 
-    /** AP2: the second choice opens the training board. */
+    /** The second choice opens the training board. */
     @Test
     public void trainingBoardShowsItsProposals() {
         AppointmentListActivity board = board(1);
@@ -208,7 +208,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/sparring/appoint_match.htm"));
     }
 
-    /** AP3: a waiting proposal, confirmed, is applied for with its team, and the answer shows. */
+    /** A waiting proposal, confirmed, is applied for with its team, and the answer shows. */
     @Test
     public void acceptingAWaitingProposalAppliesForIt() {
         AppointmentListActivity board = board(0);
@@ -218,7 +218,7 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/load/friendly/apply_match.php", "team1=12"));
     }
 
-    /** AP4: a friendly proposal goes out with the chosen opponent and the message. */
+    /** A friendly proposal goes out with the chosen opponent and the message. */
     @Test
     public void proposingAFriendlySendsTheOpponentAndText() {
         AppointmentActivity form = proposal(0);
@@ -231,7 +231,7 @@ public class MatchJobsTest extends AppTest {
         waitUntil(() -> count("/api/generation.php") > updates);
     }
 
-    /** AP5: a training proposal goes out with the chosen time slot. */
+    /** A training proposal goes out with the chosen time slot. */
     @Test
     public void proposingATrainingMatchSendsTheTime() {
         AppointmentActivity form = proposal(1);

@@ -44,7 +44,7 @@ import ru.cydatra.android.presentation.view.team.TeamActivity;
 import ru.cydatra.android.tutorial.Tutorial;
 
 /**
- * News (N1-N3), press conferences and their comments (PC1-PC3, CM1) and the news worker (B1)
+ * News, press conferences and their comments and the news worker
  * against the stand-in: two project news, two federation news, conferences 12 and 13, and
  * conference 555 of match report 555 (Test FC - Rival FC) with two comments.
  */
@@ -106,7 +106,7 @@ public class NewsJobsTest extends AppTest {
     }
 
     @Test
-    public void n1ProjectAndFederationNews() {
+    public void projectAndFederationNewsAreListed() {
         View news = page(signIn(LOGIN, PASSWORD), 7).requireView();
         news.findViewById(R.id.textView1).performClick();
         waitUntil(() -> rows(news).size() >= 2);
@@ -118,7 +118,7 @@ public class NewsJobsTest extends AppTest {
 
     /** A row with only its summary loads the article, then opens it. */
     @Test
-    public void n2ReadAnArticle() {
+    public void readAnArticle() {
         NewsActivity article = firstProjectArticle();
         waitUntil(() -> screen(article).stream().anyMatch(t -> t.startsWith("First line of the full news.")));
         assertTrue(screen(article).toString(), screen(article).stream().anyMatch(t -> t.endsWith(": Stand-in server is up")));
@@ -126,7 +126,7 @@ public class NewsJobsTest extends AppTest {
     }
 
     @Test
-    public void n3AuthorsProfile() {
+    public void authorsProfileOpens() {
         NewsActivity article = firstProjectArticle();
         waitUntil(() -> article.findViewById(R.id.textView1) != null);
         article.findViewById(R.id.textView1).performClick();
@@ -136,7 +136,7 @@ public class NewsJobsTest extends AppTest {
 
     /** Conference 13 offers no tribune to choose: it opens read-only, without the comment form. */
     @Test
-    public void pc1PressConferenceList() {
+    public void pressConferenceListOpensAConference() {
         MainActivity main = signIn(LOGIN, PASSWORD);
         View list = page(main, 8).requireView();
         waitUntil(() -> rows(list).size() >= 2);
@@ -151,7 +151,7 @@ public class NewsJobsTest extends AppTest {
     }
 
     @Test
-    public void pc2PressConferenceOfAMatch() {
+    public void pressConferenceOfAMatchShowsItsComments() {
         PressConferenceActivity conference = conferenceOfMatch555();
         assertTrue(screen(conference).toString(), screen(conference).contains("TEST FC : RIVAL FC"));
         List<String> comments = rows(conference.getWindow().getDecorView());
@@ -162,7 +162,7 @@ public class NewsJobsTest extends AppTest {
 
     /** The comment goes out with the chosen tribune, then the conference reloads. */
     @Test
-    public void pc3CommentOnAPressConference() {
+    public void commentOnAPressConferenceIsSent() {
         PressConferenceActivity conference = conferenceOfMatch555();
         ((Spinner) conference.findViewById(R.id.spinner1)).setSelection(1);
         ((EditText) conference.findViewById(R.id.editText1)).setText("Great game!");
@@ -175,7 +175,7 @@ public class NewsJobsTest extends AppTest {
     }
 
     @Test
-    public void cm1CommentAuthorsManagerAndTeam() {
+    public void commentAuthorsManagerAndTeamOpen() {
         PressConferenceActivity conference = conferenceOfMatch555();
         View second = row(conference.getWindow().getDecorView(), 1);
         second.findViewById(R.id.textView2).performClick();
@@ -188,7 +188,7 @@ public class NewsJobsTest extends AppTest {
 
     /** Run by the app's WorkManager, the worker posts the newest project news; the notification opens the splash screen. */
     @Test
-    public void b1NewsWorkerNotifiesTheNewestProjectNews() {
+    public void newsWorkerNotifiesTheNewestProjectNews() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         CydatraApplication app = scheduleWorkers();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

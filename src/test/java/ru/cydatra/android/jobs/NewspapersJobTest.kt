@@ -10,13 +10,13 @@ import ru.cydatra.android.domain.usecase.LoadNewsUseCase
 import ru.cydatra.android.presentation.viewmodel.news.NewsMasterDetailViewModel
 
 /**
- * N4 newspapers: no tab of the news page asks for them, so the news page's own view model loads
+ * Newspapers: no tab of the news page asks for them, so the news page's own view model loads
  * them through the use case it holds (newspaper articles 7 and 8 of the stand-in).
  */
 class NewspapersJobTest : AppTest() {
 
     @Test
-    fun n4NewspapersTakeTheHeaderLinkAsTheAuthor() {
+    fun newspapersTakeTheHeaderLinkAsTheAuthor() {
         val news = NewsJobsTest.page(signIn(LOGIN, PASSWORD), 7)
         val viewModel = ViewModelProvider(news)[NewsMasterDetailViewModel::class.java]
         val useCase = NewsMasterDetailViewModel::class.java.getDeclaredField("loadNewsUseCase")

@@ -50,7 +50,7 @@ import ru.cydatra.android.views.HeaderView;
 import ru.cydatra.stub.server.GameServer;
 
 /**
- * The player and transfer jobs (issue 11: P1-P8, X1-X2), each from the app's start against the
+ * The player and transfer jobs, each from the app's start against the
  * stand-in game server, signed in as ivan (team 10, Test FC).
  */
 public class PlayerJobsTest extends AppTest {

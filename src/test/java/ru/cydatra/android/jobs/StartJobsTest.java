@@ -39,7 +39,7 @@ import ru.cydatra.android.presentation.view.manager.ManagerActivity;
 import ru.cydatra.android.presentation.view.team.SelectTeamFragment;
 import ru.cydatra.stub.server.GameServer;
 
-/** Jobs A1-A4 and A6: the session's start from the launcher, sign-in, guest entry, sign-up, logout. */
+/** The session's start from the launcher, sign-in, guest entry, sign-up, logout. */
 public class StartJobsTest extends AppTest {
     private static int accounts;
 
@@ -114,7 +114,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void a1SavedCredentialsStartTheSessionInTheViewModelsOrder() {
+    public void savedCredentialsStartTheSessionInTheViewModelsOrder() {
         CydatraPreferences.Companion.saveLoginPassword(app(), LOGIN, PASSWORD);
         int from = GameServer.requests().size();
         MainActivity main = follow(launch());
@@ -135,7 +135,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void a2TypedLoginAndPasswordSignInAndAreSaved() {
+    public void typedLoginAndPasswordSignInAndAreSaved() {
         int from = GameServer.requests().size();
         MainActivity main = signIn();
         assertTrue(request(from, "/api/login.php").contains("username=" + LOGIN));
@@ -168,7 +168,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void a3GuestEntersWithoutManagerOrTeam() {
+    public void guestEntersWithoutManagerOrTeam() {
         int from = GameServer.requests().size();
         SplashActivity splash = launch();
         splash.findViewById(R.id.button3).performClick();
@@ -199,7 +199,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void a4SignUpThenSignInWithTheNewAccount() {
+    public void signUpThenSignInWithTheNewAccount() {
         String nick = "coach_" + (++accounts) + "_" + (System.nanoTime() % 100000);
         SplashActivity splash = launch();
         splash.findViewById(R.id.button2).performClick();
@@ -253,7 +253,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void a6LogoutFromTheOwnManagerPageReturnsToTheSplashScreen() {
+    public void logoutFromTheOwnManagerPageReturnsToTheSplashScreen() {
         MainActivity main = signIn();
         main.findViewById(R.id.menudrawerButton1).performClick();
         ManagerActivity manager = follow(main);

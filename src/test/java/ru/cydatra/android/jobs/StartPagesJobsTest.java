@@ -56,7 +56,7 @@ import ru.cydatra.android.presentation.view.tournaments.calendar.CalendarFragmen
 import ru.cydatra.android.tutorial.Tutorial;
 import ru.cydatra.stub.server.GameServer;
 
-/** MainActivity's pages and drawer, the unread-mail toast, InfoFragment I1-I4, the account page G1/G2, SE1. */
+/** MainActivity's pages and drawer, the unread-mail toast, InfoFragment's links, the account page and the language setting. */
 public class StartPagesJobsTest extends AppTest {
 
     @Test
@@ -120,7 +120,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void i1AboutOpensTheTextFromTheAssets() {
+    public void aboutOpensTheTextFromTheAssets() {
         MainActivity main = StartJobsTest.signIn();
         page(main, 0).getView().findViewById(R.id.textView2).performClick();
         TextActivity about = follow(main);
@@ -129,7 +129,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void i2SiteAndForumOpenInTheBrowser() {
+    public void siteAndForumOpenInTheBrowser() {
         MainActivity main = StartJobsTest.signIn();
         View info = page(main, 0).getView();
         info.findViewById(R.id.textView3).performClick();
@@ -141,7 +141,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void i3InviteSharesTheRegistrationLinkWithTheManagersId() {
+    public void inviteSharesTheRegistrationLinkWithTheManagersId() {
         MainActivity main = StartJobsTest.signIn();
         page(main, 0).getView().findViewById(R.id.textView5).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -157,7 +157,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void i4TutorialResetShowsTheWelcomeAgain() {
+    public void tutorialResetShowsTheWelcomeAgain() {
         MainActivity main = StartJobsTest.signIn();
         CydatraPreferences.Companion.setTutorialShown(main, Tutorial.WELCOME, true);
         CydatraPreferences.Companion.setTutorialShown(main, Tutorial.TEAM, true);
@@ -186,7 +186,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void g1AccountPageShowsMoneyAndOpensTheTeam() {
+    public void accountPageShowsMoneyAndOpensTheTeam() {
         MainActivity main = StartJobsTest.signIn();
         View account = page(main, 1).getView();
         assertTrue(texts(account).toString(), texts(account).contains("Manager: Ivan"));
@@ -199,7 +199,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void se1LanguageSpinnerSwitchesThePagesToRussianAndBack() {
+    public void languageSpinnerSwitchesThePagesToRussianAndBack() {
         MainActivity main = StartJobsTest.signIn();
         ((Spinner) page(main, 1).getView().findViewById(R.id.view_language)).setSelection(1);
         MainActivity russian = follow(main);
@@ -216,7 +216,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void se1SplashSpinnerRecreatesTheStartScreenInTheOtherLanguage() {
+    public void splashSpinnerRecreatesTheStartScreenInTheOtherLanguage() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ((Spinner) splash.get().findViewById(R.id.spinner_language)).setSelection(1);
         waitUntil(() -> texts(splash.get().getWindow().getDecorView()).contains("Войти"));
@@ -228,7 +228,7 @@ public class StartPagesJobsTest extends AppTest {
     }
 
     @Test
-    public void g2BuyFinancesIsNotPaidAndTheFinancesStay() {
+    public void buyFinancesIsNotPaidAndTheFinancesStay() {
         MainActivity main = StartJobsTest.signIn();
         String money = app().getSessionData().getManager().getMoney();
         page(main, 1).getView().findViewById(R.id.btn_buy_manager_finances).performClick();

@@ -47,7 +47,7 @@ import ru.cydatra.stub.server.GameServer;
 public class TeamJobsTest extends AppTest {
     private static int signUps;
 
-    // ==== T1 free teams ====
+    // ==== free teams ====
 
     @Test
     public void guestSeesFreeTeamsWithoutTakeButtons() {
@@ -72,7 +72,7 @@ public class TeamJobsTest extends AppTest {
         assertNull(shadowOf(free).getNextStartedActivity());
     }
 
-    // ==== T2 take a free team ====
+    // ==== take a free team ====
 
     @Test
     public void newManagerTakesFreeTeamAndGetsItsDashboard() {
@@ -124,7 +124,7 @@ public class TeamJobsTest extends AppTest {
         assertEquals(2, count("/api/take_free_club.php", "", login));
     }
 
-    // ==== T3 own team ====
+    // ==== own team ====
 
     @Test
     public void ownTeamFromAccountPageWithRosterMenuAndPlayer() {
@@ -157,7 +157,7 @@ public class TeamJobsTest extends AppTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
     }
 
-    // ==== T4 another team ====
+    // ==== another team ====
 
     @Test
     public void otherTeamFromAManagersTeamName() {
@@ -186,7 +186,7 @@ public class TeamJobsTest extends AppTest {
         waitUntil(unknown::isFinishing);
     }
 
-    // ==== T5 compare players ====
+    // ==== compare players ====
 
     @Test
     public void compareOwnPlayersFromAnotherTeamsMenu() {
@@ -203,7 +203,7 @@ public class TeamJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("Н"));
     }
 
-    // ==== T6 club dashboard ====
+    // ==== club dashboard ====
 
     @Test
     public void dashboardShowsDayStatusAndCountdownAndOpensItsScreens() {
@@ -228,7 +228,7 @@ public class TeamJobsTest extends AppTest {
         assertStarted(main, "ru.cydatra.android.presentation.view.composition.CompositionManagerActivity");
     }
 
-    // ==== MG1, MG2 manager profiles ====
+    // ==== manager profiles ====
 
     @Test
     public void ownManagerProfileFromAccountPageOffersLogout() {

@@ -63,7 +63,7 @@ import ru.cydatra.android.views.HeaderView;
 import ru.cydatra.stub.server.GameServer;
 
 /**
- * Federation and tournament jobs (issue 14), each from the app's start (sign-in as ivan, team 10 of
+ * Federation and tournament jobs, each from the app's start (sign-in as ivan, team 10 of
  * the Russian federation, server season 5) against the stand-in game server.
  */
 public class TournamentJobsTest extends AppTest {
@@ -91,7 +91,7 @@ public class TournamentJobsTest extends AppTest {
     static MainActivity tapTournament(TournamentNew tournament) {
         MainActivity main = signIn();
         TournamentFragment page = page(main, 5, TournamentFragment.class);
-        tapItem((AdapterView<?>) page.requireView().findViewById(R.id.gridview), tournament.ordinal());
+        tapItem(page.requireView().findViewById(R.id.gridview), tournament.ordinal());
         return main;
     }
 
@@ -173,10 +173,10 @@ public class TournamentJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
-    // ==== F1-F4 federations ====
+    // ==== federations ====
 
     @Test
-    public void f1BrowseFederations() {
+    public void browseFederations() {
         MainActivity main = signIn();
         FederationFragment page = page(main, 4, FederationFragment.class);
         AdapterView<?> grid = (AdapterView<?>) page.requireView();
@@ -201,7 +201,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void f2FederationPageOpensPresidentTableAndCup() {
+    public void federationPageOpensPresidentTableAndCup() {
         FederationInfoActivity info = federation(0);
         info.findViewById(R.id.table_row_national_coach).performClick();
         ManagerActivity coach = follow(info);
@@ -219,7 +219,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void f2EmptyTableAnswerShowsTheTableError() {
+    public void emptyTableAnswerShowsTheTableError() {
         FederationInfoActivity info = federation(1);
         info.findViewById(R.id.btn_championship).performClick();
         dialogWith(info, string(R.string.table_error_message));
@@ -228,7 +228,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void f3ReadGuestbook() {
+    public void readGuestbook() {
         FederationInfoActivity info = federation(0);
         info.findViewById(R.id.btn_guestbook).performClick();
         FederationCommentsActivity book = follow(info);
@@ -238,7 +238,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void f4PostToGuestbook() {
+    public void postToGuestbook() {
         FederationInfoActivity info = federation(0);
         info.findViewById(R.id.btn_guestbook).performClick();
         FederationCommentsActivity book = follow(info);
@@ -250,10 +250,10 @@ public class TournamentJobsTest extends AppTest {
         waitUntil(() -> screen(reloaded).contains("Hello federation!"));
     }
 
-    // ==== TO1-TO7 tournaments ====
+    // ==== tournaments ====
 
     @Test
-    public void to1TournamentList() {
+    public void tournamentListShowsEveryTournament() {
         MainActivity main = signIn();
         AdapterView<?> grid = page(main, 5, TournamentFragment.class).requireView().findViewById(R.id.gridview);
         assertEquals(TournamentNew.values().length, grid.getAdapter().getCount());
@@ -262,7 +262,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to2TournamentPage() {
+    public void tournamentPageOffersItsSections() {
         TournamentInfoActivity info = tournamentPage(TournamentNew.ChampionsLeague);
         waitUntil(() -> screen(info).contains(string(R.string.tournament_lc)));
         List<String> texts = screen(info);
@@ -273,7 +273,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to3Regulations() {
+    public void regulationsOpen() {
         TournamentInfoActivity info = tournamentPage(TournamentNew.ChampionsLeague);
         info.findViewById(R.id.textView2).performClick();
         TextActivity text = follow(info);
@@ -281,7 +281,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to4PlayoffBySeason() {
+    public void playoffBySeason() {
         TournamentInfoActivity info = tournamentPage(TournamentNew.ChampionsLeague);
         info.findViewById(R.id.textView3).performClick();
         choose(info, 1);
@@ -294,7 +294,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to4PlayoffOfATournamentNotYetPlayedLoadsNothing() {
+    public void playoffOfATournamentNotYetPlayedLoadsNothing() {
         // The continent league starts after the server's season, so the season list is empty.
         TournamentInfoActivity info = tournamentPage(TournamentNew.ContinentLeague);
         info.findViewById(R.id.textView3).performClick();
@@ -303,7 +303,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to4PlayoffTreeScreenShowsTheTree() throws Exception {
+    public void playoffTreeScreenShowsTheTree() throws Exception {
         MainActivity main = signIn();
         MatchesBinaryNode root = Match.loadPlayoff(main.getSessionData(), GameType.CHAMPIONS_LEAGUE, 5);
         assertTrue(request("/api/playoff.php").contains("season=5"));
@@ -314,7 +314,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to5GroupStageRoundsAndMatches() {
+    public void groupStageRoundsAndMatches() {
         TournamentInfoActivity info = tournamentPage(TournamentNew.ChampionsLeague);
         info.findViewById(R.id.textView4).performClick();
         choose(info, 0);
@@ -330,7 +330,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to6Qualification() {
+    public void qualificationMatchesAreListed() {
         TournamentInfoActivity info = tournamentPage(TournamentNew.ChampionsLeague);
         info.findViewById(R.id.textView5).performClick();
         choose(info, 0);
@@ -340,17 +340,17 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to7Supercup() {
+    public void supercupIsShown() {
         TournamentInfoActivity supercup = follow(tapTournament(TournamentNew.LegionSupercup));
         request("/load/inter/load_supercup.php");
         waitForText(supercup, "Next FC");
         assertTrue(screen(supercup).contains("Test FC"));
     }
 
-    // ==== TO8, TO9, TO11 tables, cup, calendar ====
+    // ==== tables, cup, calendar ====
 
     @Test
-    public void to8LeagueTableRoundsStatsAndScorers() {
+    public void leagueTableRoundsStatsAndScorers() {
         TablesActivity table = follow(tapTournament(TournamentNew.FederationTournament));
         closeTutorial(table);
         waitForText(table, "OTHER FC");
@@ -377,7 +377,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to8LeagueTableFromTheTeamMenu() {
+    public void leagueTableFromTheTeamMenu() {
         MainActivity main = signIn();
         page(main, 1, GeneralAccountFragment.class).requireView().findViewById(R.id.btn2).performClick();
         TeamActivity team = follow(main);
@@ -411,7 +411,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to9NationalCupBySeason() {
+    public void nationalCupBySeason() {
         CupsActivity cup = follow(tapTournament(TournamentNew.FederationCup));
         assertTrue(request("/api/cup_games.php").contains("season=5"));
         closeTutorial(cup);
@@ -427,7 +427,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to9CupSeasonWithoutDataShowsNoGames() {
+    public void cupSeasonWithoutDataShowsNoGames() {
         FederationInfoActivity info = federation(1);
         info.findViewById(R.id.btn_cup).performClick();
         CupsActivity cup = follow(info);
@@ -442,7 +442,7 @@ public class TournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void to11CalendarDayDialog() {
+    public void calendarDayOpensItsDialog() {
         MainActivity main = signIn();
         CalendarFragment page = page(main, 6, CalendarFragment.class);
         ((ViewPager) page.requireView().findViewById(R.id.view_pager)).setCurrentItem(5, false);
