@@ -292,9 +292,9 @@ public class ModelUtils {
 		// gives 0.
 		if (teamName.equalsIgnoreCase("Случайный")
 				|| teamName.equalsIgnoreCase("Любой соперник")) {
-			team = new TeamNull(1);
+			team = new TeamNull(TeamNull.STATUS_RANDOM);
 		} else if (teamName.equalsIgnoreCase("Нет команды")) {
-			team = new TeamNull(0);
+			team = new TeamNull(TeamNull.STATUS_NO_TEAM);
 		} else {
 			String teamRelativeHref = e.attr("href");
 			if (teamRelativeHref != null) {
@@ -308,7 +308,7 @@ public class ModelUtils {
 						int teamId = Integer.valueOf(strings[1]);
 						team = new TeamTitleCountry(tournamentId, teamId, teamName);
 					} else {
-						team = new TeamNull(0);
+						team = new TeamNull(TeamNull.STATUS_NO_TEAM);
 					}
 				} else {
 					// Skips a fixed 9-character prefix and takes the next path segment as the
@@ -318,11 +318,11 @@ public class ModelUtils {
 						int teamId = Integer.valueOf(tmp);
 						team = new TeamTitle(teamId, teamName);
 					} else {
-						team = new TeamNull(0);
+						team = new TeamNull(TeamNull.STATUS_NO_TEAM);
 					}
 				}
 			} else {
-				team = new TeamNull(0);
+				team = new TeamNull(TeamNull.STATUS_NO_TEAM);
 			}
 		}
 
@@ -378,7 +378,7 @@ public class ModelUtils {
 				commentTeamTitle = getTeamFromElement(
 						authors.get(i).getElementsByTag("a").get(1));
 			} else {
-				commentTeamTitle = new TeamNull(0);
+				commentTeamTitle = new TeamNull(TeamNull.STATUS_NO_TEAM);
 			}
 
 			date = authors.get(i).getElementsByAttributeValue("class", "date").get(0).text();

@@ -60,8 +60,7 @@ public class ServerState implements Serializable {
 		long sec = diff / 1000 % 60;
 		long min = diff / (60 * 1000) % 60;
 		long hours = diff / (3600 * 1000);
-		long[] time = new long[]{hours, min, sec};
-		return time;
+		return new long[]{hours, min, sec};
 	}
 
 	public synchronized void update(SessionData data) throws IOException {

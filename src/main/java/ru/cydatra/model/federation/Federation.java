@@ -109,8 +109,7 @@ public class Federation implements Serializable {
 	 */
 	public ArrayList<Comment> loadFederationComments(SessionData sessionData, int start) throws IOException {
 		String html = CydatraClient2.executeRequest(sessionData, "/load/federation/guest/view.php", HttpMethod.Get, new KeyValuePair("start",String.valueOf(start)), new KeyValuePair("t_id",String.valueOf(part)));
-		ArrayList<Comment> comments = ModelUtils.getCommentsForHtml(html);
-		return comments;
+		return ModelUtils.getCommentsForHtml(html);
 	}
 	
 	public static ArrayList<Federation> loadFederations(SessionData sessionData) throws IOException {
@@ -152,7 +151,7 @@ public class Federation implements Serializable {
 			if (presidentId > 0) {
 				presidentTitle = new ManagerTitle(presidentId, fedData[10]);
 			} else {
-				presidentTitle = new ManagerNull(-1);
+				presidentTitle = new ManagerNull(ManagerNull.STATUS_EMPTY);
 			}
 			
 			int nationalTrainerId = Integer.parseInt(fedData[11]);
@@ -160,7 +159,7 @@ public class Federation implements Serializable {
 			if (nationalTrainerId > 0) {
 				nationalTrainerTitle = new ManagerTitle(nationalTrainerId, fedData[12]);
 			} else {
-				nationalTrainerTitle = new ManagerNull(-1);
+				nationalTrainerTitle = new ManagerNull(ManagerNull.STATUS_EMPTY);
 			}
 			
 			int juniorTrainerId = Integer.parseInt(fedData[13]);
@@ -168,7 +167,7 @@ public class Federation implements Serializable {
 			if (juniorTrainerId > 0) {
 				juniorTrainerTitle = new ManagerTitle(juniorTrainerId, fedData[14]);
 			} else {
-				juniorTrainerTitle = new ManagerNull(-1);
+				juniorTrainerTitle = new ManagerNull(ManagerNull.STATUS_EMPTY);
 			}
 			Federation federation = new Federation(fedId, fedFinances, fedTreasury, fedTransferTax, fedName, fedPart, fedSlogan, fedStadium, fedStadiumCapacity, presidentTitle, nationalTrainerTitle, juniorTrainerTitle);
 			feds.add(federation);

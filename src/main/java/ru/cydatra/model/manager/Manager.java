@@ -212,7 +212,7 @@ public class Manager extends ManagerTitle implements Serializable {
         // A team id of -1 or a "?" nickname both yield TeamNull(0) in place of null, so getTeam()
         // never returns null for parsed records.
         if (teamId == -1 || fields[20].equals("?")) {
-            teamTitle = new TeamNull(0);
+            teamTitle = new TeamNull(TeamNull.STATUS_NO_TEAM);
         } else {
             teamTitle = new TeamTitle(teamId, fields[20]);
         }

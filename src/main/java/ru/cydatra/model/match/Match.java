@@ -407,7 +407,7 @@ public class Match implements Serializable {
 			// An odd count is padded with an empty node so that nodes pair up, for example 3
 			// becomes 4.
 			if ((previousLevelNodes.size() % 2) != 0)
-				previousLevelNodes.add(new MatchesBinaryNode(new MatchNull(0)));	// we need it to get even number of rooms!
+				previousLevelNodes.add(new MatchesBinaryNode(new MatchNull(MatchNull.STATUS_NO_MATCH)));	// we need it to get even number of rooms!
 			
 			/* depth of level */
 			int levelLeft = (int) (Math.log(previousLevelNodes.size()) / Math.log(2)) + 1;
@@ -420,11 +420,11 @@ public class Match implements Serializable {
 				// At the depth given by levelLeft, these cup types get MatchNull(0) placeholders.
 				// All other cases get MatchNull(1).
 				if (gameType != null && (gameType == GameType.WORLD_CUP || gameType == GameType.JUNIOR_CUP) && levelLeft == 2) {
-					node = new MatchesBinaryNode(new MatchNull(0));
+					node = new MatchesBinaryNode(new MatchNull(MatchNull.STATUS_NO_MATCH));
                 } else if (gameType != null && gameType == GameType.HOPE_CUP && levelLeft <= 3) {
-					node = new MatchesBinaryNode(new MatchNull(0));
+					node = new MatchesBinaryNode(new MatchNull(MatchNull.STATUS_NO_MATCH));
 				} else {
-					node = new MatchesBinaryNode(new MatchNull(1));
+					node = new MatchesBinaryNode(new MatchNull(MatchNull.STATUS_UNKNOWN_YET));
 				}
 				node.setLeft(previousLevelNodes.get(kk*2));
 				node.setRight(previousLevelNodes.get(kk*2 + 1));

@@ -163,7 +163,7 @@ public class News implements Serializable {
             Element footer;
             // Project and federation entries keep date and author in the third row; newspaper
             // entries search the whole table.
-            if (mode == 0 || mode == 2) {
+            if (mode == NEWS_PROJECT || mode == NEWS_FEDERATIONS) {
                 footer = tr.get(2);
             } else {
                 footer = table;

@@ -476,9 +476,7 @@ public class Player implements Serializable {
 			new KeyValuePair("money2", String.valueOf(salary))
 		);
 		
-		String cleaned_s = Jsoup.clean(s, Whitelist.simpleText());
-		
-		return cleaned_s;
+		return Jsoup.clean(s, Whitelist.simpleText());
 	}
 	
 	public String fire(SessionData sessionData) throws IOException, PlayerFireException
@@ -531,9 +529,7 @@ public class Player implements Serializable {
 			new KeyValuePair("morale", String.valueOf(moral))
 		);
 		
-		String cleaned_s = Jsoup.clean(s, Whitelist.simpleText());
-		
-		return cleaned_s;
+		return Jsoup.clean(s, Whitelist.simpleText());
 	}
 	
 	public int getId()

@@ -79,8 +79,7 @@ public class Staff implements Serializable {
 				new KeyValuePair("id", String.valueOf(staff.getId())),
 				new KeyValuePair("srok2", String.valueOf(srok)),
 				new KeyValuePair("money2", String.valueOf(money)));
-        String cleaned_s = Jsoup.clean(s, Whitelist.simpleText());
-        return cleaned_s;
+        return Jsoup.clean(s, Whitelist.simpleText());
 	}
 
 	/**

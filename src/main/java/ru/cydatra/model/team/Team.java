@@ -360,13 +360,13 @@ public class Team extends TeamTitle implements Serializable {
         // An empty manager id or -1 both map to ManagerNull(-1), and -2 keeps its own marker; the
         // name in the fifth field is read only for a real manager.
         if (ModelUtils.isEmpty(fields[3])) {
-            manager = new ManagerNull(-1);
+            manager = new ManagerNull(ManagerNull.STATUS_EMPTY);
         } else {
             int managerId = Integer.parseInt(fields[3]);
             if (managerId == -1)
-                manager = new ManagerNull(-1);
+                manager = new ManagerNull(ManagerNull.STATUS_EMPTY);
             else if (managerId == -2)
-                manager = new ManagerNull(-2);
+                manager = new ManagerNull(ManagerNull.STATUS_IN_SEARCH);
             else
                 manager = new ManagerTitle(managerId, fields[4]);
         }
@@ -506,8 +506,7 @@ public class Team extends TeamTitle implements Serializable {
     public static Team loadTeam(SessionData sessionData, int id) throws NoTeamException, IOException {
         String content = CydatraClient2.executeRequest(sessionData, "/api/team.php", HttpMethod.Get,
                 new KeyValuePair("id", String.valueOf(id)));
-        Team t = parseTeam(sessionData, content);
-        return t;
+        return parseTeam(sessionData, content);
     }
 
     public static void setKitColors(SessionData sessionData, int color1, int color2, int color3, int color4)

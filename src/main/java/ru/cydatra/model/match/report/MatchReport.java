@@ -338,7 +338,7 @@ public class MatchReport implements Serializable{
 		// An empty reply or the single text "0" means the match could not be loaded and gives
 		// failure code 0.
 		if (ModelUtils.isEmpty(response) || response.equals("0"))
-			throw new MatchLoadException(0);
+			throw new MatchLoadException(MatchLoadException.STATUS_NO_SUCH_GAME);
 		
 		// The body holds three sections split by "<br>": the match header, then team 1, then team
 		// 2, each laid out the same way.
@@ -372,7 +372,7 @@ public class MatchReport implements Serializable{
 			gameReport.mTeam1 = Team.loadTeam(sessionData, cache, Integer.parseInt(tokens[0]));			
 		} catch (NoTeamException e) {
 			// A missing team is reported as failure code 1.
-			throw new MatchLoadException(1);
+			throw new MatchLoadException(MatchLoadException.STATUS_TEAM_NOT_FOUND);
 		}
 		// A manager id of "0" means the team had no manager; a ManagerNull stands in so callers
 		// get an object instead of null.
@@ -388,7 +388,7 @@ public class MatchReport implements Serializable{
 		for (int i = 0; i < array.length; i++){
 			int idPlayer = Integer.parseInt(array[i]);
 			// A zero id in a squad list makes the whole report fail with code 2.
-			if (idPlayer == 0) throw new MatchLoadException(2);
+			if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 			try{
 				// The team's own roster is tried first; a player not found there is loaded
 				// separately, which covers players no longer on the team.
@@ -411,7 +411,7 @@ public class MatchReport implements Serializable{
 			gameReport.mReplaces1 = new Player[array.length];
 			for (int i = 0; i < array.length; i++){
 				int idPlayer = Integer.parseInt(array[i]);
-				if (idPlayer == 0) throw new MatchLoadException(2);
+				if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 				try{
 					gameReport.mReplaces1[i] = ((Team) gameReport.mTeam1).findPlayer(idPlayer);
 				}catch(WrongPlayerIDException e){
@@ -534,7 +534,7 @@ public class MatchReport implements Serializable{
 		try {
 			gameReport.mTeam2 = Team.loadTeam(sessionData, cache, Integer.parseInt(tokens[0]));
 		} catch (NoTeamException e) {
-			throw new MatchLoadException(1);
+			throw new MatchLoadException(MatchLoadException.STATUS_TEAM_NOT_FOUND);
 		}
 		if (tokens[1].equals("0")){
 			gameReport.mManager2 = new ManagerNull(0);
@@ -547,7 +547,7 @@ public class MatchReport implements Serializable{
 		gameReport.mComposition2 = new Player[array.length];
 		for (int i = 0; i < array.length; i++){
 			int idPlayer = Integer.parseInt(array[i]);
-			if (idPlayer == 0) throw new MatchLoadException(2);
+			if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 			try{
 				gameReport.mComposition2[i] = ((Team) gameReport.mTeam2).findPlayer(idPlayer);
 			}catch(WrongPlayerIDException e){
@@ -566,7 +566,7 @@ public class MatchReport implements Serializable{
 			gameReport.mReplaces2 = new Player[array.length];
 			for (int i = 0; i < array.length; i++){
 				int idPlayer = Integer.parseInt(array[i]);
-				if (idPlayer == 0) throw new MatchLoadException(2);
+				if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 				try{
 					gameReport.mReplaces2[i] = ((Team) gameReport.mTeam2).findPlayer(idPlayer);
 				}catch(WrongPlayerIDException e){
@@ -680,7 +680,7 @@ public class MatchReport implements Serializable{
 				new KeyValuePair("sparring", String.valueOf(sparring)));
 		
 		if (ModelUtils.isEmpty(response) || response.equals("0"))
-			throw new MatchLoadException(0);
+			throw new MatchLoadException(MatchLoadException.STATUS_NO_SUCH_GAME);
 		
 		String[] parts = response.split("<br>");
 		
@@ -706,7 +706,7 @@ public class MatchReport implements Serializable{
 			// Unlike the regular loader, no cache is passed, so the team is fetched on its own.
 			gameReport.mTeam1 = Team.loadTeam(sessionData, Integer.parseInt(tokens[0]));			
 		} catch (NoTeamException e) {
-			throw new MatchLoadException(1);
+			throw new MatchLoadException(MatchLoadException.STATUS_TEAM_NOT_FOUND);
 		}
 		if (tokens[1].equals("0")){
 			gameReport.mManager1 = new ManagerNull(0);
@@ -719,7 +719,7 @@ public class MatchReport implements Serializable{
 		gameReport.mComposition1 = new Player[array.length];
 		for (int i = 0; i < array.length; i++){
 			int idPlayer = Integer.parseInt(array[i]);
-			if (idPlayer == 0) throw new MatchLoadException(2);
+			if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 			try{
 				gameReport.mComposition1[i] = ((Team) gameReport.mTeam1).findPlayer(idPlayer);
 			}catch(WrongPlayerIDException e){
@@ -738,7 +738,7 @@ public class MatchReport implements Serializable{
 			gameReport.mReplaces1 = new Player[array.length];
 			for (int i = 0; i < array.length; i++){
 				int idPlayer = Integer.parseInt(array[i]);
-				if (idPlayer == 0) throw new MatchLoadException(2);
+				if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 				try{
 					gameReport.mReplaces1[i] = ((Team) gameReport.mTeam1).findPlayer(idPlayer);
 				}catch(WrongPlayerIDException e){
@@ -841,7 +841,7 @@ public class MatchReport implements Serializable{
 		try {
 			gameReport.mTeam2 = Team.loadTeam(sessionData, Integer.parseInt(tokens[0]));
 		} catch (NoTeamException e) {
-			throw new MatchLoadException(1);
+			throw new MatchLoadException(MatchLoadException.STATUS_TEAM_NOT_FOUND);
 		}
 		if (tokens[1].equals("0")){
 			gameReport.mManager2 = new ManagerNull(0);
@@ -854,7 +854,7 @@ public class MatchReport implements Serializable{
 		gameReport.mComposition2 = new Player[array.length];
 		for (int i = 0; i < array.length; i++){
 			int idPlayer = Integer.parseInt(array[i]);
-			if (idPlayer == 0) throw new MatchLoadException(2);
+			if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 			try{
 				gameReport.mComposition2[i] = ((Team) gameReport.mTeam2).findPlayer(idPlayer);
 			}catch(WrongPlayerIDException e){
@@ -873,7 +873,7 @@ public class MatchReport implements Serializable{
 			gameReport.mReplaces2 = new Player[array.length];
 			for (int i = 0; i < array.length; i++){
 				int idPlayer = Integer.parseInt(array[i]);
-				if (idPlayer == 0) throw new MatchLoadException(2);
+				if (idPlayer == 0) throw new MatchLoadException(MatchLoadException.STATUS_PLAYER_ZERO);
 				try{
 					gameReport.mReplaces2[i] = ((Team) gameReport.mTeam2).findPlayer(idPlayer);
 				}catch(WrongPlayerIDException e){

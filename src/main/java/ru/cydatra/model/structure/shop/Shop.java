@@ -77,8 +77,7 @@ public class Shop implements Serializable {
 			int cost = Integer.parseInt(elements.get(6).text().replace(",", "")
 					.replace("$", ""));
 
-			Shop shop = new Shop(amount, cost);
-			return shop;
+			return new Shop(amount, cost);
 		} catch (Exception e) {
 			// Any parse failure is rethrown unchecked with the raw response as its message.
 			throw new RuntimeException(content);

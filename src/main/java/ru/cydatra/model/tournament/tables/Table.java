@@ -24,8 +24,7 @@ import ru.cydatra.model.team.TeamTitle;
 public class Table implements Serializable
 {
     /**
-     * Last round of a season; loadNext and loadPrevoius wrap across seasons at this value, though
-     * they compare against the literal 30.
+     * Last round of a season; loadNext and loadPrevoius wrap across seasons at this value.
      */
     public static final int MAXIMUM_ROUND = 30;
     
@@ -275,7 +274,7 @@ public class Table implements Serializable
                                 // placeholder rather than null. Field 3 is skipped; field 4 is the
                                 // count.
                                 if (team == null)
-                                    team = new TeamNull(0);
+                                    team = new TeamNull(TeamNull.STATUS_NO_TEAM);
                                 result.mBombardiers[i] = new Player(Integer.parseInt(fields[0]), fields[1], team, Integer.parseInt(fields[4]));
                             }
                         }else
@@ -293,7 +292,7 @@ public class Table implements Serializable
                                 int teamId = Integer.parseInt(fields[2]);
                                 TeamTitle team = result.findTeamById(teamId);
                                 if (team == null)
-                                    team = new TeamNull(0);
+                                    team = new TeamNull(TeamNull.STATUS_NO_TEAM);
                                 result.mAssistants[i] = new Player(Integer.parseInt(fields[0]), fields[1], team, Integer.parseInt(fields[4]));
                             }
                         }else
@@ -360,7 +359,7 @@ public class Table implements Serializable
         Table table;
         // Advances one round, or moves to round 1 of the next season once round 30 is reached, but
         // not past the server's current season; returns null at the end.
-        if (mRound < 30)
+        if (mRound < MAXIMUM_ROUND)
         {
             Log.d("myLog", "Table loadNext mRound is " + mRound);
             table = loadTable(sessionData, mTournament, mSeason, mRound + 1);
@@ -386,7 +385,7 @@ public class Table implements Serializable
             table = loadTable(sessionData, mTournament, mSeason, mRound - 1);
         }else if (mSeason > 1)
         {
-            table = loadTable(sessionData, mTournament, mSeason - 1, 30);
+            table = loadTable(sessionData, mTournament, mSeason - 1, MAXIMUM_ROUND);
         }else
         {
             table = null;
