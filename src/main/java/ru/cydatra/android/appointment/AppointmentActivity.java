@@ -74,7 +74,7 @@ public class AppointmentActivity extends CydatraActivity implements View.OnClick
         
         // Times are built only in mode 1, so mTimes stays null in mode 0 and must not be read
         // there.
-        if(mAppointment.getMode() == 1) {
+        if(mAppointment.getMode() == Appointments.MODE_TRAINING) {
         	mTimes = new String[mAppointment.getTimes().size()];
         	for(int i=0; i<mTimes.length; i++) {
         		// Each hour becomes a label such as 18 -> "18:00"; the raw integer is still taken
@@ -104,8 +104,8 @@ public class AppointmentActivity extends CydatraActivity implements View.OnClick
 				showSpinnerDialog(mOpponents, mSelectedOpponent, new AdapterView.OnItemClickListener() {
 					
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-						mSelectedOpponent = arg2;
+					public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+						mSelectedOpponent = position;
 						textView1.setText(mOpponents[mSelectedOpponent]);
 						// These branches test the picker position, not the id: position 0 is
 						// "random" and 1 is "any".
@@ -123,7 +123,7 @@ public class AppointmentActivity extends CydatraActivity implements View.OnClick
 		// Shows the default choice, the "random" entry, before the user opens the picker.
 		textView1.setText(mOpponents[mSelectedOpponent]);
 		
-		if(mAppointment.getMode() == 1) {
+		if(mAppointment.getMode() == Appointments.MODE_TRAINING) {
 			// Assumes at least one time in mode 1; an empty list would throw here.
 			textView2.setText(mTimes[mSelectedTime]);
 			tableRow2.setOnClickListener(new View.OnClickListener() {
@@ -132,8 +132,8 @@ public class AppointmentActivity extends CydatraActivity implements View.OnClick
 					showSpinnerDialog(mTimes, mSelectedTime, new AdapterView.OnItemClickListener() {
 						
 						@Override
-						public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-							mSelectedTime = arg2;
+						public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+							mSelectedTime = position;
 							textView2.setText(mTimes[mSelectedTime]);
 						}
 					});
@@ -158,7 +158,7 @@ public class AppointmentActivity extends CydatraActivity implements View.OnClick
 		
 		// Any mode other than 0 falls through to the training request and reads mTimes, which
 		// exists only for mode 1.
-		if(mAppointment.getMode() == 0) {
+		if(mAppointment.getMode() == Appointments.MODE_FRIENDLY) {
 			// The restriction arguments are fixed at type 1 with min and max 0; the selected
 			// picker position is turned into an opponent id here.
 			addTask(new AppointFriendlyMatchAsyncTask(mOpponentIds[mSelectedOpponent],1,0,0,text).execute());

@@ -115,13 +115,13 @@ public class BasicSettingsFragment extends Fragment
 		public void onItemClick(
 				AdapterView<?> arg0,
 				View arg1,
-				int arg2,
+				int position,
 				long arg3)
 		{
 			// The picked position is turned back into a formation code through SCHEMAS, so the
 			// dialog's list order must match it.
-			mParent.setSchema(SCHEMAS[arg2]);
-			textView2.setText(schemas[arg2]);
+			mParent.setSchema(SCHEMAS[position]);
+			textView2.setText(schemas[position]);
 		}
 	};
 	
@@ -130,11 +130,11 @@ public class BasicSettingsFragment extends Fragment
 		public void onItemClick(
 				AdapterView<?> arg0,
 				View arg1,
-				int arg2,
+				int position,
 				long arg3)
 		{
-			mParent.setStyle(arg2);
-			textView3.setText(styles[arg2]);
+			mParent.setStyle(position);
+			textView3.setText(styles[position]);
 		}
 	};
 	
@@ -143,11 +143,11 @@ public class BasicSettingsFragment extends Fragment
 		public void onItemClick(
 				AdapterView<?> arg0,
 				View arg1,
-				int arg2,
+				int position,
 				long arg3)
 		{
-			mParent.setAggression(arg2);
-			textView4.setText(aggressions[arg2]);
+			mParent.setAggression(position);
+			textView4.setText(aggressions[position]);
 		}
 	};
 }

@@ -31,11 +31,12 @@ public class MessageAdapter extends ArrayAdapter<Message> {
 		View rowView = inflater.inflate(R.layout.moon_row_messages, parent, false);
 		// Mode 2 shows theme, content and date; modes 0 and 1 show sender, theme and date. Any
 		// other mode leaves the row as inflated.
-		if (getItem(position).getMode() == 2) {
+		if (getItem(position).getMode() == Message.NOTIFICATION) {
 			((TextView) rowView.findViewById(R.id.textView1)).setText(getItem(position).getTheme());
 			((TextView) rowView.findViewById(R.id.textView2)).setText(getItem(position).getContent());
 			((TextView) rowView.findViewById(R.id.textView3)).setText(new PrettyTime(Locale.getDefault()).format(getItem(position).getDate()));
-		} else if (getItem(position).getMode() == 0 || getItem(position).getMode() == 1) {
+		} else if (getItem(position).getMode() == Message.MESSAGE_INCOMING
+				|| getItem(position).getMode() == Message.MESSAGE_OUTGOING) {
 			((TextView) rowView.findViewById(R.id.textView2)).setText(getItem(position).getTheme());
 			((TextView) rowView.findViewById(R.id.textView3)).setText(new PrettyTime(Locale.getDefault()).format(getItem(position).getDate()));
 			// Sender is shown as "nickname (club)" when a club is set, otherwise through a format

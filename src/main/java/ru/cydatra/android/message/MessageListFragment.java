@@ -78,7 +78,7 @@ public class MessageListFragment extends Fragment {
 		ptrListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (mMode != 2) {
+				if (mMode != Message.NOTIFICATION) {
 					mParent.onFragmentMessageListItemClick(getItemAtPosition(position));
 				}
 			}
@@ -101,7 +101,7 @@ public class MessageListFragment extends Fragment {
 		// get list of messages and instantiate adapter
 		updateAdapter();
 
-		if (mMode != 2)
+		if (mMode != Message.NOTIFICATION)
 			registerForContextMenu(ptrListView.getRefreshableView());
 		v = ptrListView;
 		return v;

@@ -35,7 +35,7 @@ public class NewsEndlessAdapter extends EndlessAdapter {
 		if (list != null) {
 			this.mode = mode;
 			// Mode 3 loads 10 items per page, other modes 25.
-			if (mode == 3) {
+			if (mode == News.NEWS_NEWSPAPERS) {
 				NUMBER_NEWS_AT_ONCE = 10;
 			} else
 				NUMBER_NEWS_AT_ONCE = 25;

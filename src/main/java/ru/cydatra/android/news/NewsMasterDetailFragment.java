@@ -28,7 +28,7 @@ import ru.cydatra.model.news.News;
  */
 public class NewsMasterDetailFragment extends Fragment implements NewsAdapter.Callbacks {
 	// Currently selected mode
-	private int mode = 0;
+	private int mode = News.NEWS_PROJECT;
 	private PullToRefreshListView mListView1;
 	private TextView mTextView1;
 	private TextView mTextView2;
@@ -60,7 +60,7 @@ public class NewsMasterDetailFragment extends Fragment implements NewsAdapter.Ca
 				public void onRefresh(final PullToRefreshBase<ListView> refreshView) {
 					// Refresh reloads the currently selected mode from offset 0.
 					CydatraActivity.addTask(getActivity(),
-							new UpdatePressConferencesAsyncTask().execute(mode));
+							new UpdateNewsAsyncTask().execute(mode));
 				}
 			});
 
@@ -70,11 +70,11 @@ public class NewsMasterDetailFragment extends Fragment implements NewsAdapter.Ca
 				public void onClick(View v) {
 					// Tab 1 selects mode 0; the selected tab goes transparent and the other gets
 					// the plate color.
-					mode = 0;
+					mode = News.NEWS_PROJECT;
 					mTextView2.setBackgroundColor(getResources().getColor(R.color.moon_light_plate));
 					mTextView1.setBackgroundColor(Color.TRANSPARENT);
 					CydatraActivity.addTask(getActivity(),
-							new UpdatePressConferencesAsyncTask().execute(mode));
+							new UpdateNewsAsyncTask().execute(mode));
 				}
 			});
 			mTextView2 = (TextView) rootView.findViewById(R.id.textView2);
@@ -82,11 +82,11 @@ public class NewsMasterDetailFragment extends Fragment implements NewsAdapter.Ca
 				@Override
 				public void onClick(View v) {
 					// Tab 2 selects mode 2, with the same highlighting swapped.
-					mode = 2;
+					mode = News.NEWS_FEDERATIONS;
 					mTextView1.setBackgroundColor(getResources().getColor(R.color.moon_light_plate));
 					mTextView2.setBackgroundColor(Color.TRANSPARENT);
 					CydatraActivity.addTask(getActivity(),
-							new UpdatePressConferencesAsyncTask().execute(mode));
+							new UpdateNewsAsyncTask().execute(mode));
 				}
 			});
 		}
@@ -107,7 +107,7 @@ public class NewsMasterDetailFragment extends Fragment implements NewsAdapter.Ca
 	public void onFragmentNewsListItemClick(News n) {
 		// Mode 3 items open the site page built from their target path rather than an in-app
 		// article.
-		if (n.getMode() == 3) {
+		if (n.getMode() == News.NEWS_NEWSPAPERS) {
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.news-portal.example" + n.getTarget()));
 			startActivity(browserIntent);
 		} else {
@@ -162,7 +162,7 @@ public class NewsMasterDetailFragment extends Fragment implements NewsAdapter.Ca
 	/**
 	 * Reloads the first page of a mode and swaps in a new adapter.
 	 */
-	private class UpdatePressConferencesAsyncTask extends AsyncTask<Integer, Void, Exception> {
+	private class UpdateNewsAsyncTask extends AsyncTask<Integer, Void, Exception> {
 		private ArrayList<News> news;
 		/**
 		 * The mode is kept per task so a result is applied with the mode it was requested for,
@@ -190,7 +190,7 @@ public class NewsMasterDetailFragment extends Fragment implements NewsAdapter.Ca
 			if (resultCode == null) {
 				// Only mode 0 results replace the activity's cached project news, which
 				// onCreateView shows first.
-				if (mode == 0)
+				if (mode == News.NEWS_PROJECT)
 					((CydatraActivity) getActivity()).setProjectNews(news);
 				updateAdapter(news, mode);
 			} else {

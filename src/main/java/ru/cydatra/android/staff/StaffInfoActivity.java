@@ -341,7 +341,7 @@ public class StaffInfoActivity extends CydatraActivity {
                 int maxAge = params[1];
                 int level = params[2];
                 String[] positions = getResources().getStringArray(R.array.scout_positions);
-                String position = positions[(int)params[3]];
+                String position = positions[params[3]];
                 // Index 0 of the positions array stands for every position and is sent as "all" in
                 // place of its label.
                 if (params[3] == 0) {

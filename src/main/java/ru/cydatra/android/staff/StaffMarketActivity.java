@@ -21,7 +21,7 @@ import ru.cydatra.model.staff.Post;
 public class StaffMarketActivity extends CydatraActivity {
 	
 	@Override
-	protected void onCydatraActivityCreated(Bundle arg0) {
+	protected void onCydatraActivityCreated(Bundle savedInstanceState) {
 		LinearLayout l = new LinearLayout(this);
 		l.setOrientation(LinearLayout.VERTICAL);
 		l.setBackgroundResource(R.drawable.moon_background);
@@ -68,7 +68,7 @@ public class StaffMarketActivity extends CydatraActivity {
 		
 		// Opens the CHIEF_TRAINER market first so the right pane is never empty at start; a
 		// re-created screen keeps the restored one.
-		if (arg0 == null) {
+		if (savedInstanceState == null) {
 			transact(Post.CHIEF_TRAINER);
 		}
 		

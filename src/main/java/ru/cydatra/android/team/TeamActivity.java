@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -282,7 +281,7 @@ public class TeamActivity extends CydatraActivity implements ViewTreeObserver.On
 			public void onPlayerClick(int position) {
 				Intent i = new Intent(TeamActivity.this, PlayerActivity.class);
 				// The position comes from PlayersAdapter and indexes team.getPlayers() directly.
-				i.putExtra("player", (Serializable) team.getPlayers().get(position));
+				i.putExtra("player", team.getPlayers().get(position));
 				startActivity(i);
 			}
 		}));

@@ -61,11 +61,11 @@ public class NewTournamentActivity extends CydatraActivity implements ViewTreeOb
 			mIntFederationId = savedInstanceState.getInt(NEW_TOURNAMENT_DATA_FEDERATION_ID);
 		} else {
 			mTournamentInfo = (TournamentAllInfo)getIntent().getSerializableExtra(NEW_TOURNAMENT_DATA_KEY_TABLE);
-			mStringShowInHeader = (String)getIntent().getStringExtra(NEW_TOURNAMENT_DATA_SHOW_IN_HEADER_STRING);
+			mStringShowInHeader = getIntent().getStringExtra(NEW_TOURNAMENT_DATA_SHOW_IN_HEADER_STRING);
 			mFederationName = getIntent().getStringExtra(NEW_TOURNAMENT_DATA_KEY_FEDARATION_NAME);
 			mCache = (HashMap<String, TournamentAllInfo>)getIntent().getSerializableExtra(NEW_TOURNAMENT_DATA_KEY_CACHE);
 			// Defaults to -1 when the extra is absent.
-			mIntFederationId = (int)getIntent().getIntExtra(NEW_TOURNAMENT_DATA_FEDERATION_ID, -1);
+			mIntFederationId = getIntent().getIntExtra(NEW_TOURNAMENT_DATA_FEDERATION_ID, -1);
 		}
 		
 		// Without a cache the current table is seeded under its season key; this needs at least

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -161,7 +160,7 @@ public class CombinationListFragment extends Fragment implements CombinationAdap
 						int spinnerIndex = ((BlurredDialog)dialog).getResult();
 						
 						if(spinnerIndex< mParent.getCombinationsList().size()){
-							intent.putExtra("combination", (Serializable)mParent.getCombinationsList().get(spinnerIndex));
+							intent.putExtra("combination", mParent.getCombinationsList().get(spinnerIndex));
 						}
 						else {
 							// Shifts past the existing entries, e.g. with 2 combinations, spinner

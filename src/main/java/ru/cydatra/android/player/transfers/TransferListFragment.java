@@ -140,10 +140,10 @@ public class TransferListFragment extends Fragment
 	private AdapterView.OnItemClickListener spinner1Listener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
-			sortsIndex = arg2;
-			textView1.setText(sorts[arg2]);
+			sortsIndex = position;
+			textView1.setText(sorts[position]);
 			
 			// Reloads with both current choices, so changing sort keeps the chosen status and the
 			// reverse.
@@ -159,10 +159,10 @@ public class TransferListFragment extends Fragment
 	private AdapterView.OnItemClickListener spinner2Listener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
-			statuseesIndex = arg2;
-			textView2.setText(statuses[arg2]);
+			statuseesIndex = position;
+			textView2.setText(statuses[position]);
 			
 			CydatraActivity.addTask(getActivity(), 
 					new LoadTransfersAsyncTask()

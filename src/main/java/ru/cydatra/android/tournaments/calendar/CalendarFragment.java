@@ -103,24 +103,25 @@ public class CalendarFragment extends Fragment {
                 mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                     @Override
-                    public void onPageSelected(int arg0) {
+                    public void onPageSelected(int position) {
                         // loading the previous or next year's calendar when
                         // a page near either end of the list is selected
-                        if (arg0 < DOWNLOAD_START_INDEX && getYearMin() != 2006) {
+                        if (position < DOWNLOAD_START_INDEX
+                                && getYearMin() != GameYear.MINIMUM_YEAR) {
                             Log.d("myLog",
                                     "CalendarFragemnt arg0 is  if (arg0 < DOWNLOAD_START_INDEX "
-                                            + arg0);
+                                            + position);
                             // Loads the year just before the first one in the list; the result is
                             // prepended in onPostExecute.
                             mActivity
                                     .addTask(new LoadCalAsyncTask()
                                             .execute(mYearsList.get(0).getYear() - 1));
-                        } else if (arg0 > mAdapter.getCount()
+                        } else if (position > mAdapter.getCount()
                                 - DOWNLOAD_START_INDEX - 1
                                 && getYearMax() != GameYear.MAXIMUM_YEAR) {
                             Log.d("myLog",
                                     "CalendarFragemnt arg0 is  else if (arg0 > mAdapter.getCount() - DOWNLOAD_START_INDEX - 1 "
-                                            + arg0);
+                                            + position);
                             // Loads the year just after the last one in the list, bounded by
                             // GameYear.MAXIMUM_YEAR.
                             mActivity

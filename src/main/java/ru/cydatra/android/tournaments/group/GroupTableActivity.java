@@ -163,7 +163,7 @@ public class GroupTableActivity extends CydatraActivity implements OnClickListen
 	 */
 	private String getNextKey(GameType tournament, int season, int round) {
 		String key = null;
-		if (round < 30) {
+		if (round < MatchGroupTable.MAXIMUM_ROUND) {
 			key = getKey(tournament, season, round + 1);
 		} else if (season < getServerState().getSeason()) {
 			key = getKey(tournament, season + 1, 1);
@@ -180,7 +180,7 @@ public class GroupTableActivity extends CydatraActivity implements OnClickListen
 		if (round > 1) {
 			key = getKey(tournament, season, round - 1);
 		} else if (season > 1) {
-			key = getKey(tournament, season - 1, 30);
+			key = getKey(tournament, season - 1, MatchGroupTable.MAXIMUM_ROUND);
 		}
 		return key;
 	}

@@ -46,7 +46,7 @@ public class TournamentGroupActivity extends CydatraActivity {
 		if (savedInstanceState != null) {
 			mGroupMatches = (ArrayList<MatchGroup>) savedInstanceState
 					.getSerializable(DATA_KEY_GROUP_MATCHES);
-			mTitle = (String) savedInstanceState.getString(DATA_KEY_TITLE);
+			mTitle = savedInstanceState.getString(DATA_KEY_TITLE);
 		} else {
 			mGroupMatches = (ArrayList<MatchGroup>) getIntent()
 					.getSerializableExtra(DATA_KEY_GROUP_MATCHES);

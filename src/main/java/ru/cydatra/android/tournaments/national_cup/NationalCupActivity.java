@@ -141,7 +141,7 @@ public class NationalCupActivity extends CydatraActivity implements ViewTreeObse
 
         // Round 30 is treated as the last round of a season, matching the limit in
         // getNextKeyForTable and getPrevKeyForTable, so the forward arrow is hidden there.
-        if (mTable.getRound() == 30) {
+        if (mTable.getRound() == Table.MAXIMUM_ROUND) {
             mImageView2.setVisibility(View.GONE);
         } else {
             mImageView2.setVisibility(View.VISIBLE);
@@ -166,8 +166,8 @@ public class NationalCupActivity extends CydatraActivity implements ViewTreeObse
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Match m = (Match) arg0.getItemAtPosition(arg2);
+            public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+                Match m = (Match) parent.getItemAtPosition(position);
                 if (m == null) {
                     return;
                 }
@@ -221,7 +221,8 @@ public class NationalCupActivity extends CydatraActivity implements ViewTreeObse
 
         Log.d("myLog", "236 TableActivity getNextKeyForTable t.getRound() is " + t.getRound());
 
-        return t.getRound() < 30 ? getKeyForTable(t.getTournament(), t.getSeason(), t.getRound() + 1)
+        return t.getRound() < Table.MAXIMUM_ROUND
+                ? getKeyForTable(t.getTournament(), t.getSeason(), t.getRound() + 1)
                 : t.getSeason() < getServerState().getSeason() ? getKeyForTable(t.getTournament(),
                 t.getSeason() + 1, 1) : null;
 
@@ -235,7 +236,8 @@ public class NationalCupActivity extends CydatraActivity implements ViewTreeObse
     private String getPrevKeyForTable(Table t) {
 
         return t.getRound() > 1 ? getKeyForTable(t.getTournament(), t.getSeason(), t.getRound() - 1)
-                : t.getSeason() > 1 ? getKeyForTable(t.getTournament(), t.getSeason() - 1, 30) : null;
+                : t.getSeason() > 1
+                ? getKeyForTable(t.getTournament(), t.getSeason() - 1, Table.MAXIMUM_ROUND) : null;
 
     }
 

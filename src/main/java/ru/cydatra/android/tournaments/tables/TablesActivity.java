@@ -131,7 +131,7 @@ public class TablesActivity extends CydatraActivity implements ViewTreeObserver.
 	private void initView() {
 		// Round 30 hides the next arrow here; getNextKeyForTable treats it as the last round of a
 		// season.
-		if (mTable.getRound() == 30)
+		if (mTable.getRound() == Table.MAXIMUM_ROUND)
 			mImageView2.setVisibility(View.GONE);
 		else
 			mImageView2.setVisibility(View.VISIBLE);
@@ -163,10 +163,10 @@ public class TablesActivity extends CydatraActivity implements ViewTreeObserver.
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
 				// getItemAtPosition goes through the list's header-aware adapter, so the position
 				// needs no header offset.
-				Match m = (Match) arg0.getItemAtPosition(arg2);
+				Match m = (Match) parent.getItemAtPosition(position);
 				MatchReportActivity.loadGameReportAndShowActivity(TablesActivity.this, m);
 
 			}
@@ -205,7 +205,7 @@ public class TablesActivity extends CydatraActivity implements ViewTreeObserver.
 	 */
 	private String getNextKeyForTable(Table t) {
 		Log.d("myLog", "236 " + "TableActivity getNextKeyForTable t.getRound() is " + t.getRound());
-		return t.getRound() < 30 ? getKeyForTable(t.getTournament(), t.getSeason(), t.getRound() + 1) : t
+		return t.getRound() < Table.MAXIMUM_ROUND ? getKeyForTable(t.getTournament(), t.getSeason(), t.getRound() + 1) : t
 				.getSeason() < getServerState().getSeason() ? getKeyForTable(t.getTournament(), t.getSeason() + 1, 1)
 				: null;
 	}
@@ -214,7 +214,7 @@ public class TablesActivity extends CydatraActivity implements ViewTreeObserver.
 	 * Round 1 of season 5 moves back to round 30 of season 4; round 1 of season 1 gives null.
 	 */
 	private String getPrevKeyForTable(Table t) {
-		return t.getRound() > 1 ? getKeyForTable(t.getTournament(), t.getSeason(), t.getRound() - 1) : t.getSeason() > 1 ? getKeyForTable(t.getTournament(), t.getSeason() - 1, 30) : null;
+		return t.getRound() > 1 ? getKeyForTable(t.getTournament(), t.getSeason(), t.getRound() - 1) : t.getSeason() > 1 ? getKeyForTable(t.getTournament(), t.getSeason() - 1, Table.MAXIMUM_ROUND) : null;
 	}
 
 	@Override

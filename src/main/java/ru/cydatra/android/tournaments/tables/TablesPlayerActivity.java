@@ -53,7 +53,7 @@ public class TablesPlayerActivity extends CydatraActivity {
 		
 		// dp10 comes from the activity_margin dimension, and dp30 is 30 dp converted to pixels for
 		// the horizontal padding.
-		int dp10 = (int) getResources().getDimensionPixelSize(R.dimen.activity_margin);
+		int dp10 = getResources().getDimensionPixelSize(R.dimen.activity_margin);
 		int dp30 = (int) AndroidUtils.convertDpToPixel(30, this);
 		TextView mTextViewTitle = new TextView(this);
 		mTextViewTitle.setGravity(Gravity.CENTER);
@@ -69,9 +69,9 @@ public class TablesPlayerActivity extends CydatraActivity {
 		mListView1.setAdapter(new PlayerAdapter(this, mAssistants));
 		mListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// Position 0 is the header row, so the array index is position minus 1.
-				addTask(new TaskTemplates.LoadPlayerAsyncTask(TablesPlayerActivity.this, mAssistants[arg2-1].getPlayerId()).execute());				
+				addTask(new TaskTemplates.LoadPlayerAsyncTask(TablesPlayerActivity.this, mAssistants[position-1].getPlayerId()).execute());				
 			}
 		});
 		
@@ -87,8 +87,8 @@ public class TablesPlayerActivity extends CydatraActivity {
 		mListView2.setAdapter(new PlayerAdapter(this, mBombardiers));
 		mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				addTask(new TaskTemplates.LoadPlayerAsyncTask(TablesPlayerActivity.this, mBombardiers[arg2-1].getPlayerId()).execute());				
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+				addTask(new TaskTemplates.LoadPlayerAsyncTask(TablesPlayerActivity.this, mBombardiers[position-1].getPlayerId()).execute());				
 			}
 		});
 	}
