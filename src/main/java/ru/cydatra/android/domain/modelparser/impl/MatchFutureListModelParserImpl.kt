@@ -32,10 +32,10 @@ class MatchFutureListModelParserImpl @Inject constructor() : MatchFutureListMode
                 .addAttributes("input", "name", "value")
             val cleanedHtml = Jsoup.clean(content, whitelist)
             val parsedContent = Jsoup.parse(cleanedHtml)
-            val isRenameTeam = parsedContent.getElementsByAttributeValue("action", "/team/send_composition.htm")
+            val compositionForms = parsedContent.getElementsByAttributeValue("action", "/team/send_composition.htm")
             // Without the composition form there is no table to read, so an empty list is
             // returned.
-            if (isRenameTeam.size == 0) {
+            if (compositionForms.size == 0) {
                 return matchesFutureList
             }
             val rawMatchesFutureData = parsedContent.getElementsByAttributeValue("action", "/team/send_composition.htm")[0]
@@ -52,15 +52,15 @@ class MatchFutureListModelParserImpl @Inject constructor() : MatchFutureListMode
                 val season = seasonDate.split("-").dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
                 val day = seasonDate.split("-").dropLastWhile { it.isEmpty() }.toTypedArray()[1].toInt()
                 val time = columns[1].text()
-                val gameTypeAndMeteo = columns[3].text()
-                val teamAndTime = columns[4]
+                val nameCellText = columns[3].text()
+                val whereCell = columns[4]
                 val gameTypeTitle = columns[3].getElementsByTag("div")[0].text()
 
                 val gameType = GameTypeHelper.forName(gameTypeTitle)
-                // Weather is the column text with the game type title removed.
-                val meteo = gameTypeAndMeteo.replace(gameTypeTitle, "").trim { it <= ' ' }
-                val timeLeft = teamAndTime.attr("title")
-                val gameRequestSendedTeamTitle: TeamTitle = if (columns[5].children().size > 0) {
+                // The match name is the column text with the game type title removed.
+                val matchName = nameCellText.replace(gameTypeTitle, "").trim { it <= ' ' }
+                val where = whereCell.attr("title")
+                val opponent: TeamTitle = if (columns[5].children().size > 0) {
                     val team = ModelUtils.getTeamFromElement(columns[5].child(0))
                     if (!teamsMap.isNullOrEmpty()) {
                         // A team id absent from teamsMap becomes the string "null", since toString
@@ -73,13 +73,13 @@ class MatchFutureListModelParserImpl @Inject constructor() : MatchFutureListMode
                     // With no request team in the column, TeamNull(1) is used.
                     TeamNull(1)
                 }
-                val isHome = columns[8].getElementsByTag("img")[0]
+                val compositionSent = columns[8].getElementsByTag("img")[0]
                     .attr("src") == "/images/made.gif"
-                val canGiveUp = columns[9].getElementsByAttributeValue("name", "random")
+                val randomElements = columns[9].getElementsByAttributeValue("name", "random")
                 val random =
-                    if (canGiveUp.size != 0) canGiveUp[0].attr("value").toInt() else -1
-                val match = columns[9].getElementsByAttributeValue("name", "match")[0].attr("value").toInt()
-                val matchFuture = MatchFuture(season, day, time, meteo, gameRequestSendedTeamTitle, timeLeft, random, match, gameType, isHome)
+                    if (randomElements.size != 0) randomElements[0].attr("value").toInt() else -1
+                val matchId = columns[9].getElementsByAttributeValue("name", "match")[0].attr("value").toInt()
+                val matchFuture = MatchFuture(season, day, time, matchName, opponent, where, random, matchId, gameType, compositionSent)
                 matchesFutureList.add(matchFuture)
             }
         }

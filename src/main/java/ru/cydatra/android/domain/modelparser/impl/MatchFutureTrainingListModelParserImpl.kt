@@ -47,12 +47,12 @@ class MatchFutureTrainingListModelParserImpl @Inject constructor() :
         val rowCount = rows.size - 1
         for (i in 1 until rowCount) {
             val cells = rows[i].children()
-            val cupName = cells[0].text()
+            val seasonAndDay = cells[0].text()
             // The first cell holds season and day joined by a dash, e.g. "12-7" gives season 12,
             // day 7; a cell without a dash throws on the index.
-            val intOfCup = cupName.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            val season = intOfCup[0].toInt()
-            val day = intOfCup[1].toInt()
+            val seasonDayParts = seasonAndDay.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val season = seasonDayParts[0].toInt()
+            val day = seasonDayParts[1].toInt()
             val dateStampString = cells[1].text()
             // An unparseable date is kept as null rather than failing the whole list.
             val dateStamp: Date? = try {
@@ -61,41 +61,41 @@ class MatchFutureTrainingListModelParserImpl @Inject constructor() :
                 null
             }
             // The div text inside the place cell is stripped out, leaving only the place text.
-            val place = cells[3].text().replace(cells[3].getElementsByTag("div")[0].text(), "").trim { it <= ' ' }
-            val preview = cells[4].attr("title")
+            val name = cells[3].text().replace(cells[3].getElementsByTag("div")[0].text(), "").trim { it <= ' ' }
+            val where = cells[4].attr("title")
             val opponent: TeamTitle = if (cells[5].children().size > 0)
                 ModelUtils.getTeamFromElement(cells[5].child(0))
             else
                 TeamNull(1)
 
-            val isHome = cells[8].getElementsByTag("img")[0].attr("src") == "/images/made.gif"
+            val compositionSent = cells[8].getElementsByTag("img")[0].attr("src") == "/images/made.gif"
             // Field names carry the row index, e.g. row 3 reads "random3" and "time3"; a missing
-            // opponent field gives -1.
-            val opponentId = cells[9].getElementsByAttributeValue("name", "random$i")
-            val opponentIdentifier: Int
-            opponentIdentifier = if (opponentId.size > 0) {
-                opponentId[0].attr("value").toInt()
+            // random field gives -1.
+            val randomInputs = cells[9].getElementsByAttributeValue("name", "random$i")
+            val random: Int
+            random = if (randomInputs.size > 0) {
+                randomInputs[0].attr("value").toInt()
             } else {
                 -1
             }
-            // Unlike the opponent field, a missing time or match field throws instead of
+            // Unlike the random field, a missing time or match field throws instead of
             // defaulting.
-            val trainingId = cells[9].getElementsByAttributeValue("name", "time$i")[0]
+            val time = cells[9].getElementsByAttributeValue("name", "time$i")[0]
                     .attr("value").toInt()
-            val teamSquadId = cells[9].getElementsByAttributeValue("name", "match")[0]
+            val matchId = cells[9].getElementsByAttributeValue("name", "match")[0]
                     .attr("value").toInt()
             matchList.add(
                     MatchFutureTraining(
                             season,
                             day,
                             dateStamp,
-                            place,
+                            name,
                             opponent,
-                            preview,
-                            isHome,
-                            opponentIdentifier,
-                            teamSquadId,
-                            trainingId
+                            where,
+                            compositionSent,
+                            random,
+                            matchId,
+                            time
                     )
             )
         }

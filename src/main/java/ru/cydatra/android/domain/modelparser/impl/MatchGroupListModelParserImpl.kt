@@ -45,7 +45,7 @@ class MatchGroupListModelParserImpl @Inject constructor() : MatchGroupListModelP
                 val res = rows[end].split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 matchSection = res[0]
                 val day = res[1].toInt()
-                val tour = res[2]
+                val date = res[2]
                 var idTeam1 = res[3].toInt()
                 val team1 = res[4]
                 var homeTeam = TeamTitle(idTeam1, team1)
@@ -67,11 +67,11 @@ class MatchGroupListModelParserImpl @Inject constructor() : MatchGroupListModelP
                 } else {
                     teams.add(awayTeam)
                 }
-                val timeSrc = res[7]
-                val id = if (res[8] != "?") res[8].toInt() else -1
+                val score = res[7]
+                val reportId = if (res[8] != "?") res[8].toInt() else -1
                 matches.add(
-                        Match(season, day, tour, matchSection, homeTeam, awayTeam,
-                                timeSrc, id, nat, 0)
+                        Match(season, day, date, matchSection, homeTeam, awayTeam,
+                                score, reportId, nat, Match.MODE_GAMES)
                 )
                 end++
             }

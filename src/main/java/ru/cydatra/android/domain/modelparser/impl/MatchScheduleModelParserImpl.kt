@@ -40,23 +40,23 @@ class MatchScheduleModelParserImpl @Inject constructor() : MatchScheduleModelPar
             } catch (e: ParseException) {
                 null
             }
-            val type = cells[3]
-            val homeTeamId = cells[4].toInt()
-            val homeTeamTitle = cells[5]
-            val homeTeam = TeamTitle(homeTeamId, homeTeamTitle)
-            val spectators = cells[6].toInt()
-            val admisTotal = cells[7].toInt()
-            val admisZone3 = cells[8].toInt()
+            val name = cells[3]
+            val opponentId = cells[4].toInt()
+            val opponentName = cells[5]
+            val opponent = TeamTitle(opponentId, opponentName)
+            val team1Score = cells[6].toInt()
+            val team2Score = cells[7].toInt()
+            val reportId = cells[8].toInt()
             // The tenth field is an ordinal into Nat.values().
-            val screen: Nat = Nat.values()[cells[9].toInt()]
-            val targetId = cells[10].toInt()
-            val matchId = cells[11]
+            val reportNat: Nat = Nat.values()[cells[9].toInt()]
+            val where = cells[10].toInt()
+            val compositionPath = cells[11]
             // The thirteenth field is a path appended to the site root to form the match link.
-            val url = "https://www.sports-manager.example" + cells[12]
+            val videoPath = "https://www.sports-manager.example" + cells[12]
             // mode and team come from this parser's properties, so they must be set before parse
             // is called.
-            val match = MatchSchedule(season, day, dateStamp, type, homeTeam, spectators, admisTotal,
-                    admisZone3, screen, mode, targetId, matchId, team, url
+            val match = MatchSchedule(season, day, dateStamp, name, opponent, team1Score, team2Score,
+                    reportId, reportNat, mode, where, compositionPath, team, videoPath
             )
             matchList.add(match)
         }

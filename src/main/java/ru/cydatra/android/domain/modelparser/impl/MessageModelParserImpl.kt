@@ -41,13 +41,13 @@ class MessageModelParserImpl @Inject constructor() : MessageModelParser {
         for (i in 2 until msgNodes.size) {
             val td: Elements = msgNodes[i].getElementsByTag("td")
             val msgId: String = td[0].text()
-            val isRead: String = td[1].text()
+            val theme: String = td[1].text()
             val managerTitle: String = td[2].text()
 
             val managerId: Int = ModelUtils.getManagerIdFromHref(td[2].getElementsByTag("a")[0].attr("href"))
 
 
-            val m = ManagerTitle(
+            val from = ManagerTitle(
                 managerId, managerTitle
             )
             var team: TeamTitle =
@@ -64,31 +64,31 @@ class MessageModelParserImpl @Inject constructor() : MessageModelParser {
                     teamsMap!![team.id].toString()
                 )
             }
-            val message: String = td[4].text()
+            val dateString: String = td[4].text()
             var date: Date? = null
             try {
                 // The text of the fifth cell is tried as a date; any parse failure leaves date
                 // null rather than dropping the message.
-                date = Message.dateFormatMessage.parse(message)
+                date = Message.dateFormatMessage.parse(dateString)
             } catch (e: ParseException) {
                 // date stays null
             }
-            // Strips the handler wrapper from the first child of the read cell, e.g. "return
+            // Strips the handler wrapper from the first child of the theme cell, e.g. "return
             // show_private_message(12,3);" gives args ["12","3"].
-            val onCickAttr: String = td[1].child(0).attr("onclick")
-            val removed: String = onCickAttr.replace("return show_private_message(", "")
+            val onclickAttr: String = td[1].child(0).attr("onclick")
+            val removed: String = onclickAttr.replace("return show_private_message(", "")
             val arguments: String = removed.replace(");", "")
             val args = arguments.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            // A message counts as new when the sixth cell has no image with that exact src.
-            val isNew = td[5].getElementsByAttributeValue(
+            // A message counts as read when the sixth cell has no image with that exact src.
+            val isRead = td[5].getElementsByAttributeValue(
                 "src",
                 "/images/notmade.gif"
             ).size == 0
             messages.add(
                 Message(
-                    msgId, isRead, m, team, date, null,
-                    args, 0, isNew
+                    msgId, theme, from, team, date, null,
+                    args, 0, isRead
                 )
             )
         }

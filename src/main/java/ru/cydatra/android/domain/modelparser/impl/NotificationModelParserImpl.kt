@@ -28,19 +28,19 @@ class NotificationModelParserImpl @Inject constructor() : NotificationModelParse
 
         for (i in 1 until msgNodes.size) {
             val td: Elements = msgNodes[i].getElementsByTag("td")
-            val msgType: String = td[0].text()
-            val messageName: String = td[1].text()
-            val message: String = td[2].text()
+            val theme: String = td[0].text()
+            val messageContent: String = td[1].text()
+            val dateString: String = td[2].text()
             var date: Date? = null
             try {
                 // The third cell is tried as a date; on failure date stays null.
-                date = Message.dateFormatNotification.parse(message)
+                date = Message.dateFormatNotification.parse(dateString)
             } catch (e: ParseException) {
                 // date stays null
             }
             messages.add(
                 Message(
-                    "", msgType, null, null, date, messageName,
+                    "", theme, null, null, date, messageContent,
                     null, 2, true
                 )
             )

@@ -162,7 +162,7 @@ class PlayerModelParserImpl @Inject constructor() : PlayerModelParser {
         if (!TextUtils.isEmpty(_team) && _team != "Нет команды" && _team != "?") {
             player.setTeam(TeamTitle(args[6]!!.toInt(), _team))
         } else {
-            player.setTeam(TeamNull(0) as TeamTitle)
+            player.setTeam(TeamNull(0))
         }
         player.setAge(_age)
         player.setTalent(_tlnt)

@@ -17,29 +17,29 @@ class PlayerTrainingModelParserImpl @Inject constructor() : PlayerTrainingModelP
     override suspend fun parse(content: String): PlayerTraining {
         // Fields are backslash-separated; trailing empty fields are dropped, so a payload with
         // fewer than five fields throws on indexing.
-        val status = content.split("\\").dropLastWhile { it.isEmpty() }.toTypedArray()
-        val offensePower = status[0].toInt()
-        val defensePower = status[1].toInt()
-        val applyCurve = status[2].toInt()
-        val recurve = status[3].toInt()
+        val fields = content.split("\\").dropLastWhile { it.isEmpty() }.toTypedArray()
+        val group1 = fields[0].toInt()
+        val group2 = fields[1].toInt()
+        val group3 = fields[2].toInt()
+        val group4 = fields[3].toInt()
 
-        val participation = status[4].split(";").dropLastWhile { it.isEmpty() }.toTypedArray()
-        val participationSize = participation.size
-        val players = arrayOfNulls<Player>(participationSize)
-        val injuries = IntArray(participationSize)
-        val trainingCurve = IntArray(participationSize)
-        for (index in participation.indices) {
-            // Each entry is id:injury:curve, so all three arrays stay aligned by position.
-            val info = participation[index].split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
+        val playerTrainings = fields[4].split(";").dropLastWhile { it.isEmpty() }.toTypedArray()
+        val playerCount = playerTrainings.size
+        val players = arrayOfNulls<Player>(playerCount)
+        val groupIndexes = IntArray(playerCount)
+        val indivIndexes = IntArray(playerCount)
+        for (index in playerTrainings.indices) {
+            // Each entry is id:group:indiv, so all three arrays stay aligned by position.
+            val info = playerTrainings[index].split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
 
             val id = info[0].toInt()
             try {
                 players[index] = team.findPlayer(id)
             } catch (e: WrongPlayerIDException) {
             }
-            injuries[index] = info[1].toInt()
-            trainingCurve[index] = info[2].toInt()
+            groupIndexes[index] = info[1].toInt()
+            indivIndexes[index] = info[2].toInt()
         }
-        return PlayerTraining(players, injuries, trainingCurve, offensePower, defensePower, applyCurve, recurve)
+        return PlayerTraining(players, groupIndexes, indivIndexes, group1, group2, group3, group4)
     }
 }

@@ -28,13 +28,13 @@ class SponsorHistoryModelParserImpl @Inject constructor(
             val season = Integer.parseInt(params[0])
             val sponsorId = Integer.parseInt(params[1])
             val sponsorName = params[2].replace("&quot;", "\"")
-            val sponsorSite = params[3]
-            val champWinPrize = Integer.parseInt(params[4])
-            val champSubWinPrize = params[5]
-            val cupWinPrize = Integer.parseInt(params[6])
-            val cupSubWinPrize = params[7]
-            val intercupWinPrize = Integer.parseInt(params[8])
-            val intercupSubWinPrize = params[9]
+            val champTask = params[3]
+            val champPrize = Integer.parseInt(params[4])
+            val cupTask = params[5]
+            val cupPrize = Integer.parseInt(params[6])
+            val intercupTask = params[7]
+            val intercupPrize = Integer.parseInt(params[8])
+            val extraTask = params[9]
             val extraPrize = Integer.parseInt(params[10])
 
             // A repeated season overwrites the earlier sponsor but keeps its first insertion
@@ -42,13 +42,13 @@ class SponsorHistoryModelParserImpl @Inject constructor(
             result[season] = Sponsor(
                 sponsorId,
                 sponsorName,
-                sponsorSite,
-                champWinPrize,
-                champSubWinPrize,
-                cupWinPrize,
-                cupSubWinPrize,
-                intercupWinPrize,
-                intercupSubWinPrize,
+                champTask,
+                champPrize,
+                cupTask,
+                cupPrize,
+                intercupTask,
+                intercupPrize,
+                extraTask,
                 extraPrize
             )
         }

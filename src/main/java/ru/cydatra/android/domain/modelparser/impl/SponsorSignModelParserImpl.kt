@@ -29,13 +29,13 @@ class SponsorSignModelParserImpl @Inject constructor(
             val chooseOfferId = Integer.parseInt(offer[0])
             val sponsorId = Integer.parseInt(offer[1])
             val sponsorName = offer[2].replace("&quot;", "\"")
-            val sponsorSite = offer[3]
-            val champWinPrize = Integer.parseInt(offer[4])
-            val champSubWinPrize = offer[5]
-            val cupWinPrize = Integer.parseInt(offer[6])
-            val cupSubWinPrize = offer[7]
-            val intercupWinPrize = Integer.parseInt(offer[8])
-            val intercupSubWinPrize = offer[9]
+            val champTask = offer[3]
+            val champPrize = Integer.parseInt(offer[4])
+            val cupTask = offer[5]
+            val cupPrize = Integer.parseInt(offer[6])
+            val intercupTask = offer[7]
+            val intercupPrize = Integer.parseInt(offer[8])
+            val extraTask = offer[9]
             val extraPrize = Integer.parseInt(offer[10])
 
             // Offers are keyed by chooseOfferId, so a duplicate id keeps only the last offer, at
@@ -43,13 +43,13 @@ class SponsorSignModelParserImpl @Inject constructor(
             result[chooseOfferId] = Sponsor(
                 sponsorId,
                 sponsorName,
-                sponsorSite,
-                champWinPrize,
-                champSubWinPrize,
-                cupWinPrize,
-                cupSubWinPrize,
-                intercupWinPrize,
-                intercupSubWinPrize,
+                champTask,
+                champPrize,
+                cupTask,
+                cupPrize,
+                intercupTask,
+                intercupPrize,
+                extraTask,
                 extraPrize
             )
         }

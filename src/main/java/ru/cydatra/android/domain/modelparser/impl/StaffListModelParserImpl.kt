@@ -25,9 +25,9 @@ class StaffListModelParserImpl @Inject constructor(
             for (staffId in staffIds) {
                 // Empty pieces between consecutive separators are skipped rather than parsed.
                 if (!ModelUtils.isEmpty(staffId)) {
-                    val Id = staffId.toInt()
+                    val id = staffId.toInt()
                     // Each id costs one provider request, made one after another in list order.
-                    val rawStaffData = staffDataProvider.provide(Id)
+                    val rawStaffData = staffDataProvider.provide(id)
                     val staff = staffModelParser.parse(rawStaffData)
                     result.add(staff)
                 }

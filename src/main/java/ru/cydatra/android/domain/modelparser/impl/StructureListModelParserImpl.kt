@@ -19,12 +19,12 @@ class StructureListModelParserImpl @Inject constructor(
             // Type codes start at one, so code 1 maps to the first StructureTypes entry; 0 or an
             // out-of-range code throws.
             val structureType = StructureTypes.values()[Integer.parseInt(structureParams[0]) - 1]
-            val capacity = Integer.parseInt(structureParams[1])
+            val cost = Integer.parseInt(structureParams[1])
             val level = Integer.parseInt(structureParams[2])
-            // Cost is parsed as a float, unlike the integer capacity and level fields.
-            val structureCost = java.lang.Float.parseFloat(structureParams[3])
+            // Damage is parsed as a float, unlike the integer cost and level fields.
+            val damage = java.lang.Float.parseFloat(structureParams[3])
 
-            result.add(Structure(structureType, capacity, level, structureCost))
+            result.add(Structure(structureType, cost, level, damage))
         }
 
         return result

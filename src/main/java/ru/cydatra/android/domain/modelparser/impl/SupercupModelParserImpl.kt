@@ -17,7 +17,7 @@ class SupercupModelParserImpl @Inject constructor() : SupercupModelParser {
     override suspend fun parse(content: String): Array<Array<Match>> {
         // Exactly three slots; a fourth table would overflow, and slots with no table stay null
         // despite the non-null cast on return.
-        val matchs: Array<Array<Match?>?> = arrayOfNulls<Array<Match?>>(3)
+        val matches: Array<Array<Match?>?> = arrayOfNulls<Array<Match?>>(3)
         // Cleaning keeps only tables, rows, cells and link targets, so column positions below
         // depend on that markup alone.
         for ((index, element) in Jsoup.parse(Jsoup.clean(content, Whitelist.simpleText().addTags("table", "tr", "td").addAttributes("a", "href")))
@@ -32,11 +32,11 @@ class SupercupModelParserImpl @Inject constructor() : SupercupModelParser {
             }
             val trs: Elements = element.getElementsByTag("tr")
             // Row 0 is the header, so a table with N rows yields N - 1 matches.
-            matchs[index] = arrayOfNulls<Match>(trs.size - 1)
+            matches[index] = arrayOfNulls<Match>(trs.size - 1)
             for (row in 1 until trs.size) {
                 val tds = trs[row].getElementsByTag("td")
-                val year = tds[0].text().toInt()
-                val tournament = tds[1].text()
+                val season = tds[0].text().toInt()
+                val date = tds[1].text()
                 val lead = ModelUtils.getTeamFromElement(tds[3].child(0))
                 val guest = ModelUtils.getTeamFromElement(tds[5].child(0))
                 val score = tds[4].text()
@@ -53,23 +53,23 @@ class SupercupModelParserImpl @Inject constructor() : SupercupModelParser {
                     // match the site's numbering.
                     nat = Nat.values()[params[1].toInt()]
                 }
-                matchs[index]?.let {
+                matches[index]?.let {
                     it[row - 1] = Match(
-                        year,
+                        season,
                         0,
-                        tournament,
+                        date,
                         name,
                         lead,
                         guest,
                         score,
                         id,
                         nat,
-                        0
+                        Match.MODE_GAMES
                     )
                 }
             }
         }
         // Unchecked cast: a page with fewer than three tables returns null entries here.
-        return matchs as Array<Array<Match>>
+        return matches as Array<Array<Match>>
     }
 }

@@ -106,15 +106,15 @@ class TableModelParserImpl @Inject constructor() : TableModelParser {
             } else {
                 currentTable = sourceTables[3].split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 table.bombardiers = arrayOfNulls(currentTable.size)
-                for (indexPlaye in currentTable.indices) {
-                    val playerTable = currentTable[indexPlaye].split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                for (indexPlayer in currentTable.indices) {
+                    val playerTable = currentTable[indexPlayer].split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // Players whose team id is not in the standings get a placeholder team with id
                     // 0 rather than null.
                     var team: TeamTitle? = table.findTeamById(playerTable[2].toInt())
                     if (team == null) {
                         team = TeamNull(0)
                     }
-                    table.bombardiers[indexPlaye] = Player(
+                    table.bombardiers[indexPlayer] = Player(
                         playerTable[0].toInt(),
                         playerTable[1],
                         team,
@@ -127,13 +127,13 @@ class TableModelParserImpl @Inject constructor() : TableModelParser {
             } else {
                 currentTable = sourceTables[4].split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 table.assistants = arrayOfNulls(currentTable.size)
-                for (indexPlaye in currentTable.indices) {
-                    val playerTable = currentTable[indexPlaye].split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                for (indexPlayer in currentTable.indices) {
+                    val playerTable = currentTable[indexPlayer].split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     var team: TeamTitle? = table.findTeamById(playerTable[2].toInt())
                     if (team == null) {
                         team = TeamNull(0)
                     }
-                    table.assistants[indexPlaye] = Player(
+                    table.assistants[indexPlayer] = Player(
                         playerTable[0].toInt(),
                         playerTable[1],
                         team,

@@ -40,39 +40,39 @@ class TeamModelParserImpl @Inject constructor(
         // The field is an ordinal into Country.values(), so reordering that enum changes how
         // stored numbers map.
         val country = Country.values()[parts[2].toInt()]
-        var title: ManagerTitle
-        // An empty title field falls back to ManagerNull(-1), the same as an explicit -1.
+        var manager: ManagerTitle
+        // An empty manager field falls back to ManagerNull(-1), the same as an explicit -1.
         if (!ModelUtils.isEmpty(parts[3])) {
             val managerTitleId = parts[3].toInt()
-            title = when (managerTitleId) {
+            manager = when (managerTitleId) {
                 -1 -> ManagerNull(-1)
                 -2 -> ManagerNull(-2)
                 else -> ManagerTitle(managerTitleId, parts[4])
             }
-        } else title = ManagerNull(-1)
-        val managerId = parts[5]
-        val managerName = parts[6]
-        val auditoriumId = parts[7].toInt()
-        // The level may arrive as a decimal such as "3.0"; it is read as a float and truncated,
-        // giving 3.
-        val auditoriumLevel = try {
+        } else manager = ManagerNull(-1)
+        val city = parts[5]
+        val stadium = parts[6]
+        val stadiumCapacity = parts[7].toInt()
+        // The maximum capacity may arrive as a decimal such as "3.0"; it is read as a float and
+        // truncated, giving 3.
+        val stadiumMaxCapacity = try {
             parts[8].toInt()
         } catch (e: NumberFormatException) {
             parts[8].toFloat().toInt()
         }
-        val pricePoints = parts[9].toInt()
-        val leagueId = parts[10].toInt()
-        val leagueGroupId = parts[11].toInt()
-        val leaguePoints = try {
+        val money = parts[9].toInt()
+        val cost = parts[10].toInt()
+        val rating = parts[11].toInt()
+        val startingSeason = try {
             parts[12].toInt()
         } catch (e: NumberFormatException) {
             parts[12].toFloat().toInt()
         }
         // Colours are hex, so "FF0000" gives 16711680; an empty field gives 0.
-        val shirtColor1 = if (ModelUtils.isEmpty(parts[13])) 0 else parts[13].toInt(16)
-        val shirtColor2 = if (ModelUtils.isEmpty(parts[14])) 0 else parts[14].toInt(16)
-        val shortsColor1 = if (ModelUtils.isEmpty(parts[15])) 0 else parts[15].toInt(16)
-        val shortsColor2 = if (ModelUtils.isEmpty(parts[16])) 0 else parts[16].toInt(16)
+        val jerseyColorHome = if (ModelUtils.isEmpty(parts[13])) 0 else parts[13].toInt(16)
+        val shortsColorHome = if (ModelUtils.isEmpty(parts[14])) 0 else parts[14].toInt(16)
+        val jerseyColorGuest = if (ModelUtils.isEmpty(parts[15])) 0 else parts[15].toInt(16)
+        val shortsColorGuest = if (ModelUtils.isEmpty(parts[16])) 0 else parts[16].toInt(16)
         val playerIDs = parts[17].split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // coroutineScope waits for every async block, and a failure other than
         // WrongPlayerIDException cancels the rest and propagates.
@@ -96,21 +96,21 @@ class TeamModelParserImpl @Inject constructor(
         return Team(
             id,
             name,
-            title,
-            managerId,
-            managerName,
-            pricePoints,
-            leagueId,
-            leagueGroupId,
-            auditoriumId,
-            auditoriumLevel,
+            manager,
+            city,
+            stadium,
+            money,
+            cost,
+            rating,
+            stadiumCapacity,
+            stadiumMaxCapacity,
             country,
             players,
-            leaguePoints,
-            shirtColor1,
-            shirtColor2,
-            shortsColor1,
-            shortsColor2
+            startingSeason,
+            jerseyColorHome,
+            shortsColorHome,
+            jerseyColorGuest,
+            shortsColorGuest
         )
     }
 }

@@ -9,7 +9,7 @@ import ru.cydatra.android.model.structure.school.YouthPlayer
 class YouthPlayerListModelParserImpl @Inject constructor() :
     YouthPlayerListModelParser {
     /**
-     * Groups youth players by formation id, keeping each group in the order its rows appear in the
+     * Groups youth players by season, keeping each group in the order its rows appear in the
      * content.
      */
     override suspend fun parse(content: String): Map<Int, ArrayList<YouthPlayer>> {
@@ -23,21 +23,21 @@ class YouthPlayerListModelParserImpl @Inject constructor() :
                 // The row must have at least six fields; fewer, or a non-numeric field, throws and
                 // aborts the whole parse.
                 rowData = row.split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val formationId = rowData[0].toInt()
+                val season = rowData[0].toInt()
                 val playerId = rowData[1].toInt()
                 val age = rowData[2].toInt()
-                // Field order is formation, player, age, value, skill, potential; only value is
-                // fractional.
-                val value = rowData[3].toFloat()
-                val skill = rowData[4].toInt()
-                val potential = rowData[5].toInt()
-                // The first row seen for a formation creates its list, so the later non-null
+                // Field order is season, player, age, real level, talent, group; only the real
+                // level is fractional.
+                val realLevel = rowData[3].toFloat()
+                val talent = rowData[4].toInt()
+                val group = rowData[5].toInt()
+                // The first row seen for a season creates its list, so the later non-null
                 // assertion holds.
-                if (!playerList.containsKey(formationId)) {
-                    playerList[formationId] = ArrayList()
+                if (!playerList.containsKey(season)) {
+                    playerList[season] = ArrayList()
                 }
-                val youthPlayer = YouthPlayer(playerId, value, age, skill, formationId, potential)
-                playerList[formationId]!!.add(youthPlayer)
+                val youthPlayer = YouthPlayer(playerId, realLevel, age, talent, season, group)
+                playerList[season]!!.add(youthPlayer)
             }
         }
 

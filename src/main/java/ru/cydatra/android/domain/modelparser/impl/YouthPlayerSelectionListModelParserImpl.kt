@@ -11,7 +11,7 @@ class YouthPlayerSelectionListModelParserImpl @Inject constructor() :
     YouthPlayerSelectionListModelParser {
     /**
      * Same row format as the youth player list, but the sixth field is a status ordinal instead of
-     * potential.
+     * the group.
      */
     override suspend fun parse(content: String): Map<Int, ArrayList<YouthPlayerSelection>> {
         val playerList: MutableMap<Int, ArrayList<YouthPlayerSelection>> = HashMap()
@@ -24,22 +24,22 @@ class YouthPlayerSelectionListModelParserImpl @Inject constructor() :
                 // Needs at least six fields; a short row or non-numeric field throws and ends the
                 // parse.
                 rowData = row.split("\\\\".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val formationId = rowData[0].toInt()
+                val season = rowData[0].toInt()
                 val playerId = rowData[1].toInt()
                 val age = rowData[2].toInt()
-                val value = rowData[3].toFloat()
-                val skill = rowData[4].toInt()
+                val realLevel = rowData[3].toFloat()
+                val talent = rowData[4].toInt()
                 // The number is an index into the Status enum order, so reordering Status changes
                 // meaning; an out-of-range value throws.
                 val status = Status.values()[rowData[5].toInt()]
-                // The first row seen for a formation creates its list, so the later non-null
+                // The first row seen for a season creates its list, so the later non-null
                 // assertion holds.
-                if (!playerList.containsKey(formationId)) {
-                    playerList[formationId] = ArrayList()
+                if (!playerList.containsKey(season)) {
+                    playerList[season] = ArrayList()
                 }
                 val youthPlayerSelection =
-                    YouthPlayerSelection(playerId, value, age, skill, formationId, status)
-                playerList[formationId]!!.add(youthPlayerSelection)
+                    YouthPlayerSelection(playerId, realLevel, age, talent, season, status)
+                playerList[season]!!.add(youthPlayerSelection)
             }
         }
 

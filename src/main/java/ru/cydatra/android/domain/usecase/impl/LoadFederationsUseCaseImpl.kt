@@ -35,37 +35,37 @@ class LoadFederationsUseCaseImpl @Inject constructor(
             val name = fedProps[0]
             // Every record must have at least 15 fields; a shorter one throws
             // IndexOutOfBoundsException, which fails the whole list, not just that record.
-            val id = fedProps[1].toInt()
-            val domain = fedProps[2]
-            val type = fedProps[3]
-            // A house id may come as a decimal such as "12.0"; it is parsed as a float and then
-            // truncated, so "12.7" gives 12.
-            val houseId = try {
+            val part = fedProps[1].toInt()
+            val slogan = fedProps[2]
+            val stadium = fedProps[3]
+            // The stadium capacity may come as a decimal such as "12.0"; it is parsed as a float
+            // and then truncated, so "12.7" gives 12.
+            val stadiumCapacity = try {
                 fedProps[4].toInt()
             } catch (e: NumberFormatException) {
                 Timber.d("Federation exception is $e")
                 fedProps[4].toFloat().toInt()
             }
-            val timeFruit = fedProps[5].toInt()
-            val encoun = fedProps[6].toInt()
-            val encounMax = fedProps[7].toInt()
-            val power = fedProps[8].toInt()
+            val id = fedProps[5].toInt()
+            val finances = fedProps[6].toInt()
+            val treasury = fedProps[7].toInt()
+            val transferTax = fedProps[8].toInt()
 
             // A manager id of zero or less means the post is empty, and the name field beside it
             // is then ignored.
-            val pres = if (fedProps[9].toInt() > 0) {
+            val president = if (fedProps[9].toInt() > 0) {
                 ManagerTitle(fedProps[9].toInt(), fedProps[10])
             } else {
                 ManagerNull(-1)
             }
 
-            val first = if (fedProps[11].toInt() > 0) {
+            val nationalTrainer = if (fedProps[11].toInt() > 0) {
                 ManagerTitle(fedProps[11].toInt(), fedProps[12])
             } else {
                 ManagerNull(-1)
             }
 
-            val second = if (fedProps[13].toInt() > 0) {
+            val juniorTrainer = if (fedProps[13].toInt() > 0) {
                 ManagerTitle(fedProps[13].toInt(), fedProps[14])
             } else {
                 ManagerNull(-1)
@@ -75,18 +75,18 @@ class LoadFederationsUseCaseImpl @Inject constructor(
             // part, slogan, stadium, stadiumCapacity, president, nationalTrainer, juniorTrainer):
             // field 5 is the federation id and field 1 its part.
             Federation(
-                timeFruit,
-                encoun,
-                encounMax,
-                power,
-                name,
                 id,
-                domain,
-                type,
-                houseId,
-                pres,
-                first,
-                second,
+                finances,
+                treasury,
+                transferTax,
+                name,
+                part,
+                slogan,
+                stadium,
+                stadiumCapacity,
+                president,
+                nationalTrainer,
+                juniorTrainer,
             )
         })
     } catch (e: Exception) {

@@ -24,9 +24,8 @@ internal class LoadFriendlyAppointmentUseCaseImpl @Inject constructor(
             val appointmentResponse = withContext(dispatchers.io) {
                 appointmentRepository.getFriendlyAppointments()
             }
-            // The parser is shared state, so its mode is set on each call before parsing; the
-            // meaning of 0 is defined by the parser, not here.
-            appointmentModelParser.mode = 0
+            // The parser is shared state, so its mode is set on each call before parsing.
+            appointmentModelParser.mode = Appointments.MODE_FRIENDLY
             val appointment = appointmentModelParser.parse(appointmentResponse)
             Result.success(appointment)
         } catch (e: Exception) {

@@ -5,9 +5,9 @@ import ru.cydatra.android.core.network.AppDispatchers
 import ru.cydatra.android.data.dataprovider.MatchScheduleDataProvider
 import ru.cydatra.android.domain.modelparser.MatchScheduleModelParser
 import ru.cydatra.android.domain.usecase.LoadGamesUseCase
+import ru.cydatra.android.model.match.Match
 import ru.cydatra.android.model.match.MatchSchedule
 import ru.cydatra.android.model.team.Team
-import ru.cydatra.android.model.team.TeamTitle
 import javax.inject.Inject
 
 class LoadGamesUseCaseImpl @Inject constructor(
@@ -21,10 +21,8 @@ class LoadGamesUseCaseImpl @Inject constructor(
                 matchScheduleDataProvider.provide(team.id, season, language)
             }
             // The parser is stateful, so mode and team must be set before each parse call.
-            matchScheduleModelParser.mode = 0
-            // Throws ClassCastException when team is not a TeamTitle, which is returned as a
-            // failure.
-            matchScheduleModelParser.team = team as TeamTitle
+            matchScheduleModelParser.mode = Match.MODE_GAMES
+            matchScheduleModelParser.team = team
             // Only the fetch runs on the io dispatcher; parsing stays on the caller's context.
             Result.success(matchScheduleModelParser.parse(data))
         } catch (e: Exception) {

@@ -35,20 +35,19 @@ class LoadGenerationUseCaseImpl @Inject constructor(
             } catch (ignored: NumberFormatException) {
             }
             // -1 means no previous match. A field that is literally -1 is treated the same.
-            var previousMatchScheduleId = -1
+            var previousMatchDay = -1
             try {
-                previousMatchScheduleId = fields[9].toInt()
+                previousMatchDay = fields[9].toInt()
             } catch (ignored: NumberFormatException) {
             }
-            var matchNumber = -1
+            var previousMatchId = -1
             try {
-                matchNumber = fields[13].toInt()
+                previousMatchId = fields[13].toInt()
             } catch (ignored: NumberFormatException) {
             }
-            // The previous match is built only when both the schedule id and the match number
-            // parsed.
-            if (previousMatchScheduleId != -1 && matchNumber != -1) {
-                val matchTest: String = fields[10]
+            // The previous match is built only when both the day and the match id parsed.
+            if (previousMatchDay != -1 && previousMatchId != -1) {
+                val previousMatchName: String = fields[10]
                 var date: Date? = null
                 // An unparseable date is logged and the match is kept with a null date.
                 try {
@@ -62,16 +61,16 @@ class LoadGenerationUseCaseImpl @Inject constructor(
                 generation.setPreviousMatch(
                     Match(
                         serverState.season,
-                        previousMatchScheduleId,
+                        previousMatchDay,
                         date,
-                        matchTest,
-                        team as TeamTitle,
+                        previousMatchName,
+                        team,
                         previousTeam,
                         scores[0],
                         scores[1],
-                        matchNumber,
+                        previousMatchId,
                         nat,
-                        0,
+                        Match.MODE_GAMES,
                     ),
                 )
             } else {

@@ -43,66 +43,66 @@ class LoadManagerUseCaseImpl @Inject constructor(
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
         val managerId = fields[0].toInt()
-        val first = fields[1]
-        val last = fields[2].trim { it <= ' ' }
-        val skypeNormal = fields[3]
-        val skypeGoalkeeper = fields[4]
-        val email = fields[5]
-        val phone = fields[6]
+        val nickname = fields[1]
+        val name = fields[2].trim { it <= ' ' }
+        val surname = fields[3]
+        val birthdayDate = fields[4]
+        val registrationDate = fields[5]
+        val lastSeenDate = fields[6]
         // A number here is an index into Country.values(), so the enum's declaration order must
         // match the numbering in the response.
         val country = if (fields[7] == "?") Country.NULL else Country.values()[fields[7].toInt()]
-        val birthday = fields[8]
-        val languages = fields[9]
-        val siteTM = fields[10]
-        val siteGM = fields[11]
-        val translation = fields[12]
-        val statistics = fields[13]
-        val commonPosts = fields[14]
-        val levelEducation = fields[15].toInt()
-        val children = LinkedList<Manager>()
-        val childrenStringIDs = fields[16]
+        val city = fields[8]
+        val icq = fields[9]
+        val skype = fields[10]
+        val doing = fields[11]
+        val interests = fields[12]
+        val signature = fields[13]
+        val about = fields[14]
+        val replaces = fields[15].toInt()
+        val invitations = LinkedList<Manager>()
+        val invitationIds = fields[16]
             .split(regex = Regex(";"))
             .dropLastWhile(String::isEmpty)
             .toTypedArray()
-        // "?" means no children. Each child goes through this same method and cache, so children
-        // already cached skip the network.
-        if (fields[16] != "?" && childrenStringIDs.isNotEmpty()) {
-            childrenStringIDs.forEach { childId ->
-                children += loadManager(cache, childId.toInt())
+        // "?" means no invitations. Each invited manager goes through this same method and cache,
+        // so managers already cached skip the network.
+        if (fields[16] != "?" && invitationIds.isNotEmpty()) {
+            invitationIds.forEach { invitationId ->
+                invitations += loadManager(cache, invitationId.toInt())
             }
         }
-        val igp = fields[17] == "1"
-        val vacation = if (fields[18] == "?") null else fields[18]
-        val currentClubId = fields[19].toInt()
-        val currentClub =
-            if (currentClubId != -1 && fields[20] != "?")
-                TeamTitle(currentClubId, fields[20])
+        val banned = fields[17] == "1"
+        val finances = if (fields[18] == "?") null else fields[18]
+        val teamId = fields[19].toInt()
+        val team =
+            if (teamId != -1 && fields[20] != "?")
+                TeamTitle(teamId, fields[20])
             else
                 TeamNull(0)
-        val canEdit = fields[21] == "1"
+        val vip = fields[21] == "1"
         val manager = Manager(
             managerId,
-            first,
-            last,
-            skypeNormal,
-            skypeGoalkeeper,
-            email,
-            phone,
+            nickname,
+            name,
+            surname,
+            birthdayDate,
+            registrationDate,
+            lastSeenDate,
             country,
-            birthday,
-            languages,
-            siteTM,
-            siteGM,
-            translation,
-            commonPosts,
-            statistics,
-            levelEducation,
-            children,
-            igp,
-            canEdit,
-            currentClub,
-            vacation
+            city,
+            icq,
+            skype,
+            doing,
+            interests,
+            about,
+            signature,
+            replaces,
+            invitations,
+            banned,
+            vip,
+            team,
+            finances
         )
         // The manager is cached under the id from the response, so a call with a null id still
         // leaves the result available for later lookups.

@@ -6,13 +6,12 @@ import ru.cydatra.android.core.network.AppDispatchers
 import ru.cydatra.android.domain.modelparser.MatchScheduleModelParser
 import ru.cydatra.android.domain.repository.MatchRepository
 import ru.cydatra.android.domain.usecase.LoadMyTrainingMatchesUseCase
+import ru.cydatra.android.model.match.Match
 import ru.cydatra.android.model.match.MatchSchedule
 import ru.cydatra.android.model.team.Team
-import ru.cydatra.android.model.team.TeamTitle
 
 /**
- * Returns any failure, including a non-TeamTitle team or a parse error, as Result.failure instead
- * of throwing.
+ * Returns any failure, such as a parse error, as Result.failure instead of throwing.
  */
 class LoadMyTrainingMatchesUseCaseImpl @Inject constructor(
         private val matchRepository: MatchRepository,
@@ -27,11 +26,9 @@ class LoadMyTrainingMatchesUseCaseImpl @Inject constructor(
 
             // The parser keeps mode and team as state, so both must be set before parse() on every
             // call.
-            matchScheduleModelParser.mode = 1
+            matchScheduleModelParser.mode = Match.MODE_SPARRING
 
-            // A team that is not a TeamTitle throws ClassCastException here, which becomes a
-            // failure.
-            matchScheduleModelParser.team = team as TeamTitle
+            matchScheduleModelParser.team = team
             val scheduleList = matchScheduleModelParser.parse(html)
             Result.success(scheduleList)
         } catch (error: Exception) {

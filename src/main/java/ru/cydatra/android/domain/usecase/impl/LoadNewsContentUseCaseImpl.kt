@@ -26,11 +26,12 @@ class LoadNewsContentUseCaseImpl @Inject constructor(
             val doc = Jsoup.parse(clean)
             // get(0) throws when no matching element exists, which becomes a failure.
             val main = doc.getElementsByAttributeValue("class", "main_content").get(0)
-            // Modes 2 and 0 read the clearfix block, and mode 3 reads main_table_body_alt.
-            val span = when (news.mode) {
-                2, 0 ->
+            // Federation and project news read the clearfix block, and newspapers read
+            // main_table_body_alt.
+            val element = when (news.mode) {
+                News.NEWS_FEDERATIONS, News.NEWS_PROJECT ->
                 main.getElementsByAttributeValue("class", "clearfix").get(0)
-                3 ->
+                News.NEWS_NEWSPAPERS ->
                 main.getElementsByAttributeValue("class", "main_table_body_alt").get(0)
                 else -> {
                     // Other modes still succeed, with placeholder text set on the same news
@@ -40,10 +41,10 @@ class LoadNewsContentUseCaseImpl @Inject constructor(
                 }
             }
             // Mark line breaks with a literal "\n" marker so they survive text(), then turn markers into newlines
-            span.select("br").append("\\n")
-            span.select("p").prepend("\\n\\n")
+            element.select("br").append("\\n")
+            element.select("p").prepend("\\n\\n")
             // The regex matches a literal backslash followed by n, the marker added above.
-            news.largeText = span.text().replace("\\\\n".toRegex(), "\n")
+            news.largeText = element.text().replace("\\\\n".toRegex(), "\n")
 
             Result.success(news)
         } catch (error: Exception) {

@@ -21,8 +21,8 @@ class LoadTrainingAppointmentUseCaseImpl @Inject constructor(
         }
 
         // The mode is set on the shared parser just before parse; parse runs after setMode on
-        // every call, so the parse reads mode 1.
-        appointmentModelParser.mode = 1
+        // every call, so the parse reads the training mode.
+        appointmentModelParser.mode = Appointments.MODE_TRAINING
         val appointments = appointmentModelParser.parse(requestResult)
 
         Result.success(appointments)
