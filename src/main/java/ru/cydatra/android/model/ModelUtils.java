@@ -481,8 +481,8 @@ public class ModelUtils {
 	 * Casts element by element because the serialized array may come back as Object[], and casting
 	 * the whole array to Player[] would throw ClassCastException.
 	 */
-	public static Player[] castSerializableToPlayerArray(Serializable souce) {
-		Object[] tmp = (Object[]) souce;
+	public static Player[] castSerializableToPlayerArray(Serializable source) {
+		Object[] tmp = (Object[]) source;
 		Player[] players = new Player[tmp.length];
 		for (int i = 0; i < tmp.length; i++) {
 			players[i] = (Player) tmp[i];

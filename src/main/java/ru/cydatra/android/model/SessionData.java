@@ -193,7 +193,7 @@ public class SessionData implements Serializable {
 		// Loads the game year for the device's current calendar year, not a server-supplied year.
 		sessionData.setGameYear(GameYear.load(sessionData, Calendar.getInstance().get(Calendar.YEAR)));
 		publisher.publishProgress(States.LoadingNews);
-		sessionData.setProjectNews(News.loadNews(sessionData, 0, 0));
+		sessionData.setProjectNews(News.loadNews(sessionData, 0, News.NEWS_PROJECT));
 		publisher.publishProgress(States.LoadingAds);
 		sessionData.setPlayerAds(PlayerAd.loadAds(sessionData, 1));
 		publisher.publishProgress(States.LoadingFederations);
@@ -210,14 +210,14 @@ public class SessionData implements Serializable {
 	/**
 	 * Sign-in runs first, so every later load goes through the authenticated client's cookies.
 	 */
-	public static SessionData startup(String url, Cache<Team> teamCahce, Cache<Manager> managerCache, String password, ProjectPublisher publisher) throws IOException, AuthenticationException {
+	public static SessionData startup(String login, Cache<Team> teamCache, Cache<Manager> managerCache, String password, ProjectPublisher publisher) throws IOException, AuthenticationException {
 		SessionData sessionData = new SessionData();
 		publisher.publishProgress(States.Auth);
-		Auth.signIn(sessionData, url, password);
+		Auth.signIn(sessionData, login, password);
 		publisher.publishProgress(States.LoadingServerState);
 		sessionData.setGameYear(GameYear.load(sessionData, Calendar.getInstance().get(Calendar.YEAR)));
 		publisher.publishProgress(States.LoadingNews);
-		sessionData.setProjectNews(News.loadNews(sessionData, 0, 0));
+		sessionData.setProjectNews(News.loadNews(sessionData, 0, News.NEWS_PROJECT));
 		publisher.publishProgress(States.LoadingAds);
 		sessionData.setPlayerAds(PlayerAd.loadAds(sessionData, 1));
 		publisher.publishProgress(States.LoadingFederations);
@@ -230,7 +230,7 @@ public class SessionData implements Serializable {
 		// A manager without a team is not an error. In that case free teams start as an empty list
 		// and the generation load is skipped.
 		try {
-			sessionData.setTeam(Team.loadTeam(sessionData, teamCahce));
+			sessionData.setTeam(Team.loadTeam(sessionData, teamCache));
 		} catch (NoTeamException e) {
 			publisher.publishProgress(States.LoadingFreeTeams);
 			sessionData.setFreeTeams(new ArrayList<Team>());

@@ -60,7 +60,7 @@ public class Auth {
 	//-2 - ответ с ошибкой 2
 	//Integer.MAX_VALUE - любой другой ответ
 
-	public static int signUp(SessionData session, String login, String email, String pass, String pass2, Country country, String city, String ticket, String ticketAnswer, String invite, boolean isRobot) throws IOException {
+	public static int signUp(SessionData session, String login, String email, String pass, String pass2, Country country, String city, String ticket, String ticketAnswer, String invite, boolean agreement) throws IOException {
 
 		// Registration goes over GET, so every field, passwords included, is sent in the query
 		// string.
@@ -76,7 +76,7 @@ public class Auth {
 				new KeyValuePair("question", ticket),
 				new KeyValuePair("replay", ticketAnswer),
 				new KeyValuePair("inviteId", ModelUtils.isEmpty(invite) ? "-1" : invite),
-				new KeyValuePair("agreement", isRobot ? "1" : "0"));
+				new KeyValuePair("agreement", agreement ? "1" : "0"));
 
 		// Cleaning to simple text escapes quotes, which is why the comparisons below match &quot;
 		// rather than plain quotes.

@@ -75,19 +75,19 @@ public class Generation {
 			previousTeam = new TeamTitle(Integer.parseInt(messages[7]), messages[8]);
 		} catch (NumberFormatException e) {}
 		
-		int previousMatchId = -1; 
+		int previousMatchDay = -1; 
 		try {
-			previousMatchId = Integer.parseInt(messages[9]);
+			previousMatchDay = Integer.parseInt(messages[9]);
 		} catch (NumberFormatException ex ) {}
 		
-		int spectators = -1;
+		int previousMatchId = -1;
 		try {
-			 spectators = Integer.parseInt(messages[13]);
+			 previousMatchId = Integer.parseInt(messages[13]);
 		} catch (NumberFormatException ex ) {}		
 		
-		// A previous match exists only when both its id and spectator count parse; otherwise it is
-		// cleared to null.
-		if ( previousMatchId == -1 || spectators == -1 )
+		// A previous match exists only when both its day and id parse; otherwise it is cleared to
+		// null.
+		if ( previousMatchDay == -1 || previousMatchId == -1 )
 		{
 			mPreviousMatch = null;
 		} else {
@@ -100,15 +100,15 @@ public class Generation {
 				Timber.e("fields[11]='" + messages[11] + "'");
 			}		
 			
-			int ar[] =  Match.parseScore( messages[12] );
+			int score[] =  Match.parseScore( messages[12] );
 			
 	
 			// Field 14 is an ordinal into Nat; an out-of-range value throws
 			// ArrayIndexOutOfBoundsException.
 			Nat nat = Nat.values()[Integer.parseInt(messages[14])];
 			
-			mPreviousMatch = new Match(sessionData.getServerState().getSeason(), previousMatchId, previousMatchDate, previousTournamentName, sessionData.getTeam(), previousTeam, 
-					ar[0], ar[1], spectators, nat, 0);
+			mPreviousMatch = new Match(sessionData.getServerState().getSeason(), previousMatchDay, previousMatchDate, previousTournamentName, sessionData.getTeam(), previousTeam, 
+					score[0], score[1], previousMatchId, nat, Match.MODE_GAMES);
 		}
 		
 		

@@ -27,9 +27,10 @@ public class MatchFutureTraining extends MatchFuture {
 
     private int mTime;
 
-    public MatchFutureTraining(final int goals1, final int goals2, final Date date, final String stadium,
-            final TeamTitle team, final String input, final boolean isMade, final int id, final int match, final int time) {
-        super(goals1, goals2, date, stadium, team, input, id, match, GameType.TRAINING_GAME, isMade);
+    public MatchFutureTraining(final int season, final int day, final Date date, final String name,
+            final TeamTitle opponent, final String where, final boolean compositionSent, final int random,
+            final int matchId, final int time) {
+        super(season, day, date, name, opponent, where, random, matchId, GameType.TRAINING_GAME, compositionSent);
         mTime = time;
     }
 
@@ -57,10 +58,10 @@ public class MatchFutureTraining extends MatchFuture {
                 .children();
         for (int i = 1; i < tableRows.size() - 1; i++) {
             final Elements trInfo = tableRows.get(i).children();
-            // The first cell holds the score as "home-away", e.g. "2-1" gives 2 and 1.
-            final String[] goals1 = trInfo.get(0).text().split("-");
-            final int goals1Int = Integer.valueOf(goals1[0]);
-            final int goals2 = Integer.valueOf(goals1[1]);
+            // The first cell holds the season and day as "season-day", e.g. "2-1" gives 2 and 1.
+            final String[] seasonAndDay = trInfo.get(0).text().split("-");
+            final int season = Integer.valueOf(seasonAndDay[0]);
+            final int day = Integer.valueOf(seasonAndDay[1]);
             String date = trInfo.get(1).text();
             Date dateMatch = null;
             try {
@@ -71,19 +72,19 @@ public class MatchFutureTraining extends MatchFuture {
             }
             // The stadium cell also contains a div whose text is cut out of the cell text, leaving
             // only the stadium name.
-            final String stadium = trInfo.get(3).text().replace(trInfo.get(3).getElementsByTag("div").get(0).text(), "").trim();
-            final String inputText = trInfo.get(4).attr("title");
+            final String name = trInfo.get(3).text().replace(trInfo.get(3).getElementsByTag("div").get(0).text(), "").trim();
+            final String where = trInfo.get(4).attr("title");
             final TeamTitle team = trInfo.get(5).children().size() > 0 ? ModelUtils.getTeamFromElement(trInfo.get(5).child(0))
                     : new TeamNull(1);
-            final boolean isMade = trInfo.get(8).getElementsByTag("img").get(0).attr("src").equals("/images/made.gif");
+            final boolean compositionSent = trInfo.get(8).getElementsByTag("img").get(0).attr("src").equals("/images/made.gif");
             // Inputs in the cell are named after the row index, e.g. "random3" and "time3" for row
             // 3; "match" carries no index. A missing random input gives -1 as the id.
-            final Elements playerIds = trInfo.get(9).getElementsByAttributeValue("name", "random" + i);
-            final int playerId = playerIds.size() > 0 ? Integer.valueOf(playerIds.get(0).attr("value")) : -1;
-            final int playerTime = Integer.valueOf(trInfo.get(9).getElementsByAttributeValue("name", "time" + i).get(0).attr("value"));
-            final int playerMatch = Integer.valueOf(trInfo.get(9).getElementsByAttributeValue("name", "match").get(0).attr("value"));
-            matches.add(new MatchFutureTraining(goals1Int, goals2, dateMatch, stadium, team, inputText, isMade, playerId, playerMatch,
-                    playerTime));
+            final Elements randomInputs = trInfo.get(9).getElementsByAttributeValue("name", "random" + i);
+            final int random = randomInputs.size() > 0 ? Integer.valueOf(randomInputs.get(0).attr("value")) : -1;
+            final int time = Integer.valueOf(trInfo.get(9).getElementsByAttributeValue("name", "time" + i).get(0).attr("value"));
+            final int matchId = Integer.valueOf(trInfo.get(9).getElementsByAttributeValue("name", "match").get(0).attr("value"));
+            matches.add(new MatchFutureTraining(season, day, dateMatch, name, team, where, compositionSent,
+                    random, matchId, time));
         }
         return matches;
     }

@@ -47,19 +47,19 @@ public class MatchSchedule extends Match implements Serializable {
         for (final String match : resultSplit) {
             // The regex "\\\\" matches one literal backslash.
             final String[] matchData = match.split("\\\\");
-            final int matchId = Integer.parseInt(matchData[1]);
+            final int day = Integer.parseInt(matchData[1]);
             Date matchDate = null;
             try {
                 matchDate = dateFormatTraining.parse(matchData[2]);
             } catch (final ParseException e) {
             }
-            final String eventName = matchData[3];
-            final int teamId = Integer.parseInt(matchData[4]);
-            final String teamName = matchData[5];
-            final TeamTitle teamTitle = new TeamTitle(teamId, teamName);
-            final int homeGoals = Integer.parseInt(matchData[6]);
-            final int guestGoals = Integer.parseInt(matchData[7]);
-            final int status = Integer.parseInt(matchData[8]);
+            final String name = matchData[3];
+            final int opponentId = Integer.parseInt(matchData[4]);
+            final String opponentName = matchData[5];
+            final TeamTitle opponent = new TeamTitle(opponentId, opponentName);
+            final int team1Score = Integer.parseInt(matchData[6]);
+            final int team2Score = Integer.parseInt(matchData[7]);
+            final int reportId = Integer.parseInt(matchData[8]);
             // The number is used as an ordinal of Nat, so the server's numbering must follow the
             // enum order; a value out of range throws ArrayIndexOutOfBoundsException.
             final Nat nat = Nat.values()[Integer.parseInt(matchData[9])];
@@ -68,7 +68,7 @@ public class MatchSchedule extends Match implements Serializable {
             // The API sends a site-relative video path, which is made absolute here.
             final String videoPath = "https://www.sportsite.example" + matchData[12];
             // Match filter 0 marks season games; the sparring loader passes 1.
-            matches.add(new MatchSchedule(season, matchId, matchDate, eventName, teamTitle, homeGoals, guestGoals, status, nat, 0,
+            matches.add(new MatchSchedule(season, day, matchDate, name, opponent, team1Score, team2Score, reportId, nat, 0,
                     where, compositionPath, data.getTeam(), videoPath));
         }
         return matches;
@@ -88,52 +88,52 @@ public class MatchSchedule extends Match implements Serializable {
         for (final String match : resultSplit) {
             final String[] matchData = match.split("\\\\");
             final int season = Integer.parseInt(matchData[0]);
-            final int matchId = Integer.parseInt(matchData[1]);
+            final int day = Integer.parseInt(matchData[1]);
             Date matchDate = null;
             try {
                 matchDate = dateFormatTraining.parse(matchData[2]);
             } catch (final ParseException e) {
             }
-            final String eventName = matchData[3];
-            final int teamId = Integer.parseInt(matchData[4]);
-            final String teamName = matchData[5];
-            final TeamTitle teamTitle = new TeamTitle(teamId, teamName);
-            final int homeGoals = Integer.parseInt(matchData[6]);
-            final int guestGoals = Integer.parseInt(matchData[7]);
-            final int status = Integer.parseInt(matchData[8]);
+            final String name = matchData[3];
+            final int opponentId = Integer.parseInt(matchData[4]);
+            final String opponentName = matchData[5];
+            final TeamTitle opponent = new TeamTitle(opponentId, opponentName);
+            final int team1Score = Integer.parseInt(matchData[6]);
+            final int team2Score = Integer.parseInt(matchData[7]);
+            final int reportId = Integer.parseInt(matchData[8]);
             final Nat nat = Nat.values()[Integer.parseInt(matchData[9])];
             final int where = Integer.parseInt(matchData[10]);
             final String compositionPath = matchData[11];
             final String videoPath = "https://www.sportsite.example" + matchData[12];
-            matches.add(new MatchSchedule(season, matchId, matchDate, eventName, teamTitle, homeGoals, guestGoals, status, nat, 1,
+            matches.add(new MatchSchedule(season, day, matchDate, name, opponent, team1Score, team2Score, reportId, nat, 1,
                     where, compositionPath, data.getTeam(), videoPath));
         }
         return matches;
     }
 
     /**
-     * teamGuest is the opponent. The home team is passed to the parent as null because getTeam1
-     * returns mMyTeam instead.
+     * The opponent goes to the parent as team2. The home team is passed to the parent as null
+     * because getTeam1 returns mMyTeam instead.
      */
-    public MatchSchedule(final int season, final int serverId, final Date date, final String eventName, final TeamTitle teamGuest,
-            final int goalsHome, final int goalsGuest, final int status, final Nat nat, final int matchFilter, final int location,
+    public MatchSchedule(final int season, final int day, final Date date, final String name, final TeamTitle opponent,
+            final int team1Score, final int team2Score, final int reportId, final Nat reportNat, final int mode, final int where,
             final String compositionPath, final TeamTitle myTeam, final String videoPath) {
-        super(season, serverId, date, eventName, null, teamGuest, goalsHome, goalsGuest, status, nat, matchFilter);
-        mWhere = location;
+        super(season, day, date, name, null, opponent, team1Score, team2Score, reportId, reportNat, mode);
+        mWhere = where;
         mCompositionPath = compositionPath;
         mMyTeam = myTeam;
         mVideoPath = videoPath;
     }
 
     /**
-     * Same as the other constructor, but the date and status arrive as strings and are handed to
+     * Same as the other constructor, but the date and score arrive as strings and are handed to
      * the parent unparsed.
      */
-    public MatchSchedule(final int season, final int serverId, final String dateString, final String eventName, final TeamTitle teamGuest,
-            final String status, final int goalsHome, final Nat nat, final int goalsGuest, final int location, final String compositionPath,
+    public MatchSchedule(final int season, final int day, final String dateString, final String name, final TeamTitle opponent,
+            final String score, final int reportId, final Nat reportNat, final int mode, final int where, final String compositionPath,
             final TeamTitle myTeam, final String videoPath) {
-        super(season, serverId, dateString, eventName, null, teamGuest, status, goalsHome, nat, goalsGuest);
-        mWhere = location;
+        super(season, day, dateString, name, null, opponent, score, reportId, reportNat, mode);
+        mWhere = where;
         mCompositionPath = compositionPath;
         mMyTeam = myTeam;
         mVideoPath = videoPath;

@@ -44,14 +44,14 @@ public class News implements Serializable {
         setMode(mode);
     }
 
-    public void loadFullContent(final SessionData sData) throws IOException {
+    public void loadFullContent(final SessionData sessionData) throws IOException {
         // The HTML is cleaned down to simple text tags plus div, br and p, with only the div class
         // attribute kept, because the lookups below depend on that class.
-        final org.jsoup.nodes.Document d = Jsoup.parse(Jsoup.clean(CydatraClient2.executeRequest(sData, getTarget(), HttpMethod.Get),
+        final org.jsoup.nodes.Document document = Jsoup.parse(Jsoup.clean(CydatraClient2.executeRequest(sessionData, getTarget(), HttpMethod.Get),
                 Whitelist.simpleText().addTags("div", "br", "p").addAttributes("div", "class")));
         // get(0) throws IndexOutOfBoundsException when the page has no main_content block, for
         // example an error page.
-        final Element mainContent = d.getElementsByAttributeValue("class", "main_content").get(0);
+        final Element mainContent = document.getElementsByAttributeValue("class", "main_content").get(0);
         final Element element;
 
         switch (this.getMode()) {
@@ -95,7 +95,7 @@ public class News implements Serializable {
      * start is a paging offset sent as a POST field; an unknown mode throws
      * IllegalArgumentException before any request is made.
      */
-    public static ArrayList<News> loadNews(final SessionData sData, final int start, final int mode) throws IOException {
+    public static ArrayList<News> loadNews(final SessionData sessionData, final int start, final int mode) throws IOException {
         String target = null;
         switch (mode) {
             case NEWS_FEDERATIONS: {
@@ -114,30 +114,30 @@ public class News implements Serializable {
                 throw new IllegalArgumentException();
         }
         final ArrayList<News> result = new ArrayList<>();
-        final org.jsoup.nodes.Document d = Jsoup.parse(Jsoup.clean(CydatraClient2.executeRequest(sData, target, HttpMethod.Post, new KeyValuePair("start", String.valueOf(start))),
+        final org.jsoup.nodes.Document document = Jsoup.parse(Jsoup.clean(CydatraClient2.executeRequest(sessionData, target, HttpMethod.Post, new KeyValuePair("start", String.valueOf(start))),
                 Whitelist.simpleText().addTags("br", "a", "span", "table", "tr", "td").addAttributes("a", "href")));
 
 
-        final Elements newsHeads = d.getElementsByTag("table");
+        final Elements newsHeads = document.getElementsByTag("table");
 
-        for (final Element he : newsHeads) {
-            final Elements j = he.getElementsByTag("tr");
+        for (final Element table : newsHeads) {
+            final Elements rows = table.getElementsByTag("tr");
             // Row 0 holds the header and the link to the full news, which becomes the target for
             // loadFullContent.
-            final String header = j.get(0).text();
-            final String target1 = j.get(0).getElementsByTag("a").get(0).attr("href");
+            final String header = rows.get(0).text();
+            final String href = rows.get(0).getElementsByTag("a").get(0).attr("href");
             final Element dateAuthor;
             switch (mode) {
                 case NEWS_FEDERATIONS:
                 case NEWS_PROJECT: {
                     // In federation and project news the date and author are in row 2; newspaper
                     // tables have them somewhere inside the table, so the whole table is searched.
-                    dateAuthor = j.get(2);
+                    dateAuthor = rows.get(2);
                     break;
                 }
                 case NEWS_NEWSPAPERS:
                 default: {
-                    dateAuthor = he;
+                    dateAuthor = table;
                 }
             }
             // The first span and first link inside that scope are taken as the date and the
@@ -146,8 +146,8 @@ public class News implements Serializable {
             final String name = dateAuthor.getElementsByTag("a").get(0).text();
             final ManagerTitle author = new ManagerTitle(ModelUtils.getManagerIdFromHref(dateAuthor.getElementsByTag("a").get(0).attr("href")), name);
             // Row 1 holds the short text in every mode.
-            final String sText = j.get(1).text();
-            result.add(new News(header, sText, target1, author,
+            final String shortText = rows.get(1).text();
+            result.add(new News(header, shortText, href, author,
                     date, mode));
         }
         return result;

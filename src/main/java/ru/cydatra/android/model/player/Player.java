@@ -119,7 +119,7 @@ public class Player implements Serializable {
 	public Player(int number, String name, Country country, int talent,
 			Position position, int age, float realLevel, int energy,
 			int team_form, int morale, int matches, int scored, float rating,
-			int say_cards, int say_cards2, int id, TeamTitle team) {
+			int yellowCards, int redCards, int id, TeamTitle team) {
 		super();
 		this.number = number;
 		this.name = name;
@@ -134,8 +134,8 @@ public class Player implements Serializable {
 		this.games = matches;
 		this.goals = scored;
 		this.averageRating = rating;
-		this.redCards = say_cards2;
-		this.yellowCards = say_cards;
+		this.redCards = redCards;
+		this.yellowCards = yellowCards;
 		this.id = id;
 		this.team = team;
 	}
@@ -1026,8 +1026,8 @@ public class Player implements Serializable {
 		this.realLevel = real_level;
 	}
 
-	public void setRedCards(int say_cards2) {
-		this.redCards = say_cards2;
+	public void setRedCards(int redCards) {
+		this.redCards = redCards;
 	}
 
 	public void setSalary(int salary) {
@@ -1078,8 +1078,8 @@ public class Player implements Serializable {
 		this.tl_price = tl_price;
 	}
 
-	public void setYellowCards(int say_cards) {
-		this.yellowCards = say_cards;
+	public void setYellowCards(int yellowCards) {
+		this.yellowCards = yellowCards;
 	}
 	
 }

@@ -56,18 +56,18 @@ public class Sponsor implements Serializable {
   }
   
   public static final LinkedHashMap<Integer, Sponsor> loadSponsorHistory(final SessionData sessionData) throws IOException {
-    final LinkedHashMap<Integer, Sponsor> ret = new LinkedHashMap<Integer, Sponsor>();
+    final LinkedHashMap<Integer, Sponsor> sponsors = new LinkedHashMap<Integer, Sponsor>();
     final String response = CydatraClient2.executeRequest(sessionData, "/api/sponsor_history.php", HttpMethod.Get);
     // An empty or null response yields an empty map rather than a parse failure.
     if (TextUtils.isEmpty(response)) {
-      return ret;
+      return sponsors;
     }
     // Records are separated by break tags and fields by a single backslash; each record needs at
     // least eleven fields, or indexing throws.
     final String lines[] = response.split("<br>");
     for (final String line : lines) {
       final String values[] = line.split("\\\\");
-      final int week = Integer.valueOf(values[0]);
+      final int season = Integer.valueOf(values[0]);
       final int sponsorId = Integer.valueOf(values[1]);
       final String name = values[2].replace("&quot;", "\"");
       final String champTask = values[3];
@@ -78,11 +78,11 @@ public class Sponsor implements Serializable {
       final int intercupPrize = Integer.valueOf(values[8]);
       final String extraTask = values[9];
       final int extraPrize = Integer.valueOf(values[10]);
-      // Keyed by week, so a later record for the same week replaces the earlier one while keeping
-      // its insertion position.
-      ret.put(week, new Sponsor(sponsorId, name, champTask, champPrize, cupTask, cupPrize, intercupTask, intercupPrize, extraTask, extraPrize));
+      // Keyed by season, so a later record for the same season replaces the earlier one while
+      // keeping its insertion position.
+      sponsors.put(season, new Sponsor(sponsorId, name, champTask, champPrize, cupTask, cupPrize, intercupTask, intercupPrize, extraTask, extraPrize));
     }
-    return ret;
+    return sponsors;
   }
   
   public static String signContract(final SessionData sessionData, final int idSponsor) throws IOException {
@@ -91,7 +91,7 @@ public class Sponsor implements Serializable {
   }
   
   public static final LinkedHashMap<Integer, Sponsor> loadSponsorSign(final SessionData sessionData, final SponsorSection section) throws IOException, SigningClosedException, SigningWrongSectionException, SigningDoneException {
-    final LinkedHashMap<Integer, Sponsor> ret = new LinkedHashMap<Integer, Sponsor>();
+    final LinkedHashMap<Integer, Sponsor> sponsors = new LinkedHashMap<Integer, Sponsor>();
     // The server numbers sections from one, so ordinal 0 becomes id 1; reordering SponsorSection
     // changes the request.
     final String response = CydatraClient2.executeRequest(sessionData, "/api/sponsor_sign.php", HttpMethod.Get, new KeyValuePair("id", String.valueOf(1 + section.ordinal())));
@@ -104,7 +104,7 @@ public class Sponsor implements Serializable {
       throw new SigningWrongSectionException();
     }
     if (response.equals("-2")) {
-      return ret;
+      return sponsors;
     }
     if (response.equals("1")) {
       throw new SigningDoneException();
@@ -112,7 +112,7 @@ public class Sponsor implements Serializable {
     final String lines[] = response.split("<br>");
     for (final String line : lines) {
       final String values[] = line.split("\\\\");
-      final int week = Integer.valueOf(values[0]);
+      final int offerId = Integer.valueOf(values[0]);
       final int sponsorId = Integer.valueOf(values[1]);
       final String name = values[2].replace("&quot;", "\"");
       final String champTask = values[3];
@@ -123,9 +123,9 @@ public class Sponsor implements Serializable {
       final int intercupPrize = Integer.valueOf(values[8]);
       final String extraTask = values[9];
       final int extraPrize = Integer.valueOf(values[10]);
-      ret.put(week, new Sponsor(sponsorId, name, champTask, champPrize, cupTask, cupPrize, intercupTask, intercupPrize, extraTask, extraPrize));
+      sponsors.put(offerId, new Sponsor(sponsorId, name, champTask, champPrize, cupTask, cupPrize, intercupTask, intercupPrize, extraTask, extraPrize));
     }
-    return ret;
+    return sponsors;
   }
   
   public int getChampPrize() {

@@ -42,21 +42,21 @@ public class Structure implements Serializable {
 	 * Only the seven listed types are accepted; null fails the check and throws
 	 * IllegalArgumentException.
 	 */
-	public Structure(StructureTypes id, int maxCapacity, int level, float currentCapacity) {
-		if (id == StructureTypes.STADIUM ||
-				id == StructureTypes.SPORTS_BASE ||
-				id == StructureTypes.CLUB_CENTER ||
-				id == StructureTypes.TRAIN_FIELDS ||
-				id == StructureTypes.MEDICAL_CENTER ||
-				id == StructureTypes.SHOP ||
-				id == StructureTypes.SCHOOL) {
-			mType = id;
+	public Structure(StructureTypes type, int cost, int level, float damage) {
+		if (type == StructureTypes.STADIUM ||
+				type == StructureTypes.SPORTS_BASE ||
+				type == StructureTypes.CLUB_CENTER ||
+				type == StructureTypes.TRAIN_FIELDS ||
+				type == StructureTypes.MEDICAL_CENTER ||
+				type == StructureTypes.SHOP ||
+				type == StructureTypes.SCHOOL) {
+			mType = type;
 		} else {
-			throw new IllegalArgumentException("id=" + id);
+			throw new IllegalArgumentException("id=" + type);
 		}
-		mCost = maxCapacity;
+		mCost = cost;
 		mLevel = level;
-		mDamage = currentCapacity;
+		mDamage = damage;
 	}
 
 	public int getCost() {
@@ -75,12 +75,12 @@ public class Structure implements Serializable {
 		return mType;
 	}
 
-	public void setCost(int maxCapacity) {
-		mCost = maxCapacity;
+	public void setCost(int cost) {
+		mCost = cost;
 	}
 
-	public void setDamage(float currentCapacity) {
-		mDamage = currentCapacity;
+	public void setDamage(float damage) {
+		mDamage = damage;
 	}
 
 	public void setLevel(int level) {
@@ -106,25 +106,25 @@ public class Structure implements Serializable {
 			String[] strParts = structure.split("\\\\");
 			// Server structure codes start at 1, so code 1 is STADIUM; rows are split on "<br>"
 			// and fields on a backslash.
-			StructureTypes id = StructureTypes.values()[Integer.parseInt(strParts[0]) - 1];
-			int maxCapacity = Integer.parseInt(strParts[1]);
+			StructureTypes type = StructureTypes.values()[Integer.parseInt(strParts[0]) - 1];
+			int cost = Integer.parseInt(strParts[1]);
 			int level = Integer.parseInt(strParts[2]);
-			float currentCapacity = Float.parseFloat(strParts[3]);
-			Structure st = new Structure(id, maxCapacity, level, currentCapacity);
+			float damage = Float.parseFloat(strParts[3]);
+			Structure st = new Structure(type, cost, level, damage);
 			structuresList.add(st);
 		}
 		return structuresList;
 	}
 
-	public String repair(SessionData session, int addPercentsToCapacity) throws IOException {
+	public String repair(SessionData session, int percent) throws IOException {
 		String response = Jsoup.clean(
 				CydatraClient2.executeRequest(session, "/load/team/structure/save_repair.php", HttpMethod.Post, 
-						new KeyValuePair("percent", String.valueOf(addPercentsToCapacity)), 
+						new KeyValuePair("percent", String.valueOf(percent)), 
 						new KeyValuePair("str", String.valueOf(mType.ordinal() + 1))), Whitelist.none());
 		// Damage is lowered locally only when the reply confirms the repair, e.g. damage 30 with
 		// 10 percent repaired becomes 20.
 		if (response.contains("отремонтировано")) {
-			mDamage -= addPercentsToCapacity;
+			mDamage -= percent;
 		}
 		return response;
 	}

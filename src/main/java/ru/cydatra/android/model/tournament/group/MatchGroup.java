@@ -47,33 +47,33 @@ public class MatchGroup implements Serializable{
 
 		ArrayList<MatchGroup> groups = new ArrayList<MatchGroup>();
 
-		String[] tourSet = response.split("<br>");
+		String[] lines = response.split("<br>");
         // Lines 0 and 1 are header; group lines start at index 2.
-        if (tourSet.length < 3) // no group lines in the response
+        if (lines.length < 3) // no group lines in the response
             return null;
 
 		// The first line carries the Nat ordinal after a 4-character prefix; a bad ordinal throws.
-		final Nat nat = Nat.values()[Integer.parseInt(tourSet[0].substring(4))];
+		final Nat nat = Nat.values()[Integer.parseInt(lines[0].substring(4))];
 
 		int iterator = 2;
-		while (iterator < tourSet.length){
+		while (iterator < lines.length){
 
 			ArrayList<Match> matches = new ArrayList<Match>();
 			ArrayList<TeamTitle> teams = new ArrayList<TeamTitle>();
 			String title = "";
 
 			// Each group runs until a "#####" separator line or the end of the response.
-			while (iterator < tourSet.length && !tourSet[iterator].startsWith("#####")){
+			while (iterator < lines.length && !lines[iterator].startsWith("#####")){
 
-				String matchContent = tourSet[iterator];
+				String matchContent = lines[iterator];
 				String[] elements = matchContent.split("\\\\");
 
 				int i = 0;
 
 				// A group's title is the title of its last match line.
 				title = elements[i++];
-				int round = Integer.valueOf(elements[i++]);
-				String time = elements[i++];
+				int day = Integer.valueOf(elements[i++]);
+				String date = elements[i++];
 				TeamTitle teamHome = new TeamTitle(Integer.valueOf(elements[i++]), elements[i++]);
 				TeamTitle teamAway = new TeamTitle(Integer.valueOf(elements[i++]), elements[i++]);
 
@@ -95,14 +95,14 @@ public class MatchGroup implements Serializable{
 					teams.add(teamAway);
 				}
 
-				String place = elements[i++];
-				int score = -1;                             // -1 when score is undefined, e.g. "?"
+				String score = elements[i++];
+				int reportId = -1;                          // -1 when there is no report, e.g. "?"
                 // Reads the next field and advances i; i - 1 then re-reads that same field.
                 if (!elements[i++].equals("?"))
-                    score = Integer.valueOf(elements[i - 1]);
+                    reportId = Integer.valueOf(elements[i - 1]);
 
-				Match match = new Match(season, round, time, title, teamHome, teamAway, place, score,
-                    nat, 0);
+				Match match = new Match(season, day, date, title, teamHome, teamAway, score, reportId,
+                    nat, Match.MODE_GAMES);
 				matches.add(match);
 
 				iterator++;
