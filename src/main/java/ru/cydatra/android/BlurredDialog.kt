@@ -188,9 +188,8 @@ class BlurredDialog protected constructor(context: Context?) : FrameLayout(conte
         // Only leaf views are toggled. ViewGroups keep their own enabled state and are only walked
         // through. A null view throws at the leaf branch.
         if (vg is ViewGroup) {
-            val vgGroup = vg
-            for (i in 0 until vgGroup.childCount) {
-                disableEnableControls(enable, vgGroup.getChildAt(i))
+            for (i in 0 until vg.childCount) {
+                disableEnableControls(enable, vg.getChildAt(i))
             }
         } else {
             vg!!.isEnabled = enable

@@ -73,7 +73,8 @@ class CydatraService : Service() {
             // Network load runs on the timer thread; any failure is caught below, so one bad poll
             // does not stop later ones.
             val news_list: MutableList<News> =
-                News.loadNews((getApplication() as CydatraApplication).sessionData, 0, 0)
+                News.loadNews((getApplication() as CydatraApplication).sessionData, 0,
+                    News.NEWS_PROJECT)
 
 
             // сортируем список всех новостей полученных с сервера по дате публикации по убыванию

@@ -56,11 +56,11 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
         binding.btnRequest.setOnClickListener { viewModel.loadFutureGames(CydatraApplication.language) }
 
         val generation: Generation? = (activity as CydatraActivity).generation
-        val pm: Match
+        val previousMatch: Match
         if (generation != null && generation.previousMatch != null) {
-            pm = generation.previousMatch!!
-            binding.btnPrevMatch.text = getString(R.string.prev_match, pm.team2.name)
-            // The click re-reads previousMatch from the generation instead of capturing pm.
+            previousMatch = generation.previousMatch!!
+            binding.btnPrevMatch.text = getString(R.string.prev_match, previousMatch.team2.name)
+            // The click re-reads generation.previousMatch rather than capturing this local.
             binding.btnPrevMatch.setOnClickListener { viewModel.loadGameReport(generation.previousMatch!!) }
         } else {
             binding.btnPrevMatch.visibility = View.GONE
@@ -112,9 +112,9 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
                 return
             }
 
-            val com = (activity as CydatraActivity).generation
+            val generation = (activity as CydatraActivity).generation
             // Ticks with no generation do nothing and leave the task scheduled.
-            if (com != null) {
+            if (generation != null) {
                 activity!!.runOnUiThread {
                     // Rechecked on the UI thread because the activity may be gone or its session
                     // data lost between scheduling and running; cancel stops only this task, not
@@ -126,8 +126,10 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
 
                     // The first three entries are formatted as two-digit hours, minutes and
                     // seconds, so 1, 5 and 9 show as "01:05:09".
-                    val ts: LongArray = (activity as CydatraActivity).serverState.getTimeLeft()
-                    binding.textTimer.text = String.format("%02d:%02d:%02d", ts[0], ts[1], ts[2])
+                    val timeLeft: LongArray =
+                        (activity as CydatraActivity).serverState.getTimeLeft()
+                    binding.textTimer.text =
+                        String.format("%02d:%02d:%02d", timeLeft[0], timeLeft[1], timeLeft[2])
                     updateText()
                 }
             }
@@ -151,8 +153,8 @@ class RosterFragment : Hilt_RosterFragment<RosterViewModel, ActivityMainClubBind
         // Only updates the text; the button's visibility and click listener are left as setUpViews
         // set them.
         if (generation != null && generation.getPreviousMatch() != null) {
-            val pm: Match = generation.getPreviousMatch()!!
-            binding.btnPrevMatch.text = getString(R.string.prev_match, pm.team2.name)
+            val previousMatch: Match = generation.getPreviousMatch()!!
+            binding.btnPrevMatch.text = getString(R.string.prev_match, previousMatch.team2.name)
         }
     }
 

@@ -68,29 +68,29 @@ public class FieldView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int sizei = getHeight();
-        int sizei2 = getWidth();
+        int height = getHeight();
+        int width = getWidth();
         // Stroke width follows the height only: a 500 px tall view gets a 2.5 px stroke.
-        paint.setStrokeWidth(sizei * strokeWidth);
+        paint.setStrokeWidth(height * strokeWidth);
 
-        float sizex = sizei2;
-        float sizey = sizei;
+        float sizex = width;
+        float sizey = height;
         sizex -= sizex * paddingX * 2;
         sizey -= sizey * paddingY * 2;
 
         // These locals shadow the static fractions and hold pixel offsets; the fractions are
         // reached through FieldView.
-        float paddingX = sizei2 * FieldView.paddingX;
-        float paddingY = sizei * FieldView.paddingY;
+        float paddingX = width * FieldView.paddingX;
+        float paddingY = height * FieldView.paddingY;
 
         //width = 105
         //height = 67.5
 
         //drawing line
-        canvas.drawLine(sizei2 / 2, paddingY, sizei2 / 2, paddingY + sizey, paint);
+        canvas.drawLine(width / 2, paddingY, width / 2, paddingY + sizey, paint);
 
         //drawing  circle
-        canvas.drawCircle(sizei2 / 2, sizei / 2, cr / cw0 * sizex, paint);
+        canvas.drawCircle(width / 2, height / 2, cr / cw0 * sizex, paint);
 
         //drawing left good zone
         canvas.drawRect(paddingX, paddingY + (ch0 - ch1) / 2 / ch0 * sizey, paddingX + cw1 / cw0 * sizex, paddingY + (ch0 + ch1) / 2 / ch0 * sizey, paint);
@@ -114,7 +114,7 @@ public class FieldView extends View {
 
         // This radius scales with the full width while the centre point scales with sizex, so the
         // two dots differ slightly in size.
-        canvas.drawCircle(oval.centerX(), oval.centerY(), dr / cw0 * sizei2, paint);
+        canvas.drawCircle(oval.centerX(), oval.centerY(), dr / cw0 * width, paint);
         // Only the part of the arc beyond the 16.5 m box is drawn. Here cw2 is 5.5 and cr is 9.15,
         // so acos(5.5/9.15) ≈ 53°, giving a sweep of -53° to +53°.
         canvas.drawArc(oval, (float) -(Math.acos(cw2 / cr) / Math.PI * 180.0), (float) (Math.acos(cw2 / cr) / Math.PI * 180.0) * 2, false, paint);
@@ -126,9 +126,9 @@ public class FieldView extends View {
         oval.bottom = paddingY + (ch0 + ch2) / 2 / ch0 * sizey;
         // Mirrored arc centred on 180°, which opens toward the centre line.
         canvas.drawArc(oval, 180 - (float) (Math.acos(cw2 / cr) / Math.PI * 180.0), (float) (Math.acos(cw2 / cr) / Math.PI * 180.0) * 2, false, paint);
-        canvas.drawCircle(oval.centerX(), oval.centerY(), dr / cw0 * sizei2, paint);
+        canvas.drawCircle(oval.centerX(), oval.centerY(), dr / cw0 * width, paint);
 
         //drawing  point
-        canvas.drawCircle(sizei2 / 2, sizei / 2, dr / cw0 * sizex, paint);
+        canvas.drawCircle(width / 2, height / 2, dr / cw0 * sizex, paint);
     }
 }

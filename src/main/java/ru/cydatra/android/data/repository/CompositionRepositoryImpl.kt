@@ -14,7 +14,7 @@ import ru.cydatra.android.model.match.MatchFuture
 import ru.cydatra.android.model.match.MatchFutureTraining
 
 class CompositionRepositoryImpl @Inject constructor(
-    private val apiSerivce: LegionApiService
+    private val apiService: LegionApiService
 ) : CompositionRepository {
 
     /**
@@ -30,17 +30,17 @@ class CompositionRepositoryImpl @Inject constructor(
 
         // Training matches need the extra time value, so they go to a separate endpoint.
         return if (match is MatchFutureTraining) {
-            apiSerivce.uploadCompositionTrainingFile(
+            apiService.uploadCompositionTrainingFile(
                 match.matchId,
                 match.random,
                 match.time,
                 multipartFile
             )
         } else {
-            apiSerivce.uploadCompositionFile(match.matchId, match.random, multipartFile)
+            apiService.uploadCompositionFile(match.matchId, match.random, multipartFile)
         }
     }
 
     override suspend fun loadRequest(url: String): ResponseBody =
-        apiSerivce.loadCompositionRequest(url)
+        apiService.loadCompositionRequest(url)
 }

@@ -7,31 +7,30 @@ import javax.inject.Provider;
 import ru.cydatra.android.data.network.LegionApiService;
 
 /**
- * This Dagger factory builds CompositionRepositoryImpl. The field is named apiSerivceProvider as
- * written.
+ * This Dagger factory builds CompositionRepositoryImpl.
  */
 public final class CompositionRepositoryImpl_Factory implements Factory<CompositionRepositoryImpl> {
-  private final Provider<LegionApiService> apiSerivceProvider;
+  private final Provider<LegionApiService> apiServiceProvider;
 
-  public CompositionRepositoryImpl_Factory(Provider<LegionApiService> apiSerivceProvider) {
-    this.apiSerivceProvider = apiSerivceProvider;
+  public CompositionRepositoryImpl_Factory(Provider<LegionApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
   public CompositionRepositoryImpl get() {
     // The API service is fetched on each call, so sharing depends on the provider's scope.
-    return newInstance(apiSerivceProvider.get());
+    return newInstance(apiServiceProvider.get());
   }
 
   public static CompositionRepositoryImpl_Factory create(
-      Provider<LegionApiService> apiSerivceProvider) {
-    return new CompositionRepositoryImpl_Factory(apiSerivceProvider);
+      Provider<LegionApiService> apiServiceProvider) {
+    return new CompositionRepositoryImpl_Factory(apiServiceProvider);
   }
 
   /**
    * This builds the repository directly from a given service, without any provider.
    */
-  public static CompositionRepositoryImpl newInstance(LegionApiService apiSerivce) {
-    return new CompositionRepositoryImpl(apiSerivce);
+  public static CompositionRepositoryImpl newInstance(LegionApiService apiService) {
+    return new CompositionRepositoryImpl(apiService);
   }
 }

@@ -94,14 +94,14 @@ class NewsWorker @AssistedInject constructor(
         return Result.success()
     }
 
-    private fun sendNotification(n: News) {
-        val study = Intent(context, SplashActivity::class.java)
+    private fun sendNotification(news: News) {
+        val intent = Intent(context, SplashActivity::class.java)
         // Tapping the notification opens SplashActivity. Request code 0 and FLAG_IMMUTABLE make
         // every news notification share the same PendingIntent.
         val pIntent = PendingIntent.getActivity(
             context,
             0,
-            study,
+            intent,
             PendingIntent.FLAG_IMMUTABLE
         )
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -118,7 +118,7 @@ class NewsWorker @AssistedInject constructor(
             .setSmallIcon(R.drawable.ic_launcher)
             .setContentIntent(pIntent)
             .setContentTitle(context.getString(R.string.project_news))
-            .setContentText(n.header)
+            .setContentText(news.header)
         val notification = builder.build()
         // A fixed id means each new notification replaces the previous one instead of stacking.
         nm.notify(R.id.new_push_notify_id, notification)
