@@ -36,9 +36,9 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
      * Selected positions in the scout region, position and real-level arrays. They change only
      * through the spinner dialogs below.
      */
-    private var scoutIndex1 = 0
-    private var scoutIndex2 = 0
-    private var scoutIndex3 = 0
+    private var regionIndex = 0
+    private var positionIndex = 0
+    private var realLevelIndex = 0
 
     override fun onCydatraActivityCreated(savedInstanceState: Bundle?) {
         super.onCydatraActivityCreated(savedInstanceState)
@@ -127,14 +127,14 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
             } else if (vm.isManagementMode && vm.staff.post == Post.SCOUT) {
                 binding.tableLayout3.visibility = View.VISIBLE
                 val frameLayout = binding.frameLayout1
-                val mTextView1 = binding.textView7
-                updateAgesText(mTextView1, 16, 35)
+                val agesView = binding.textView7
+                updateAgesText(agesView, 16, 35)
                 // The seek bar bounds (16 to 35) must match the initial label set just above, or
                 // the text shows a range the bar cannot produce until it is moved.
                 val rangeSeekBar = RangeSeekBar(16, 35, this)
                 rangeSeekBar.setOnRangeSeekBarChangeListener { _, minValue, maxValue ->
                     updateAgesText(
-                        mTextView1,
+                        agesView,
                         minValue, maxValue
                     )
                 }
@@ -146,35 +146,35 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
                 // In scout mode these three fields switch from showing country, level and salary
                 // to showing the current scout choices. Each index starts at 0, so the first entry
                 // of each array is shown first.
-                binding.textView2.text = countryNames[scoutIndex1]
-                binding.textView3.text = positionNames[scoutIndex2]
-                binding.textView4.text = realLevels[scoutIndex3]
+                binding.textView2.text = countryNames[regionIndex]
+                binding.textView3.text = positionNames[positionIndex]
+                binding.textView4.text = realLevels[realLevelIndex]
 
                 binding.tableRow2.setOnClickListener {
                     showSpinnerDialog(
                         countryNames,
-                        scoutIndex1
+                        regionIndex
                     ) { _, _, position, _ ->
-                        scoutIndex1 = position
-                        binding.textView2.text = countryNames[scoutIndex1]
+                        regionIndex = position
+                        binding.textView2.text = countryNames[regionIndex]
                     }
                 }
                 binding.tableRow3.setOnClickListener {
                     showSpinnerDialog(
                         positionNames,
-                        scoutIndex2
+                        positionIndex
                     ) { _, _, position, _ ->
-                        scoutIndex2 = position
-                        binding.textView3.text = positionNames[scoutIndex2]
+                        positionIndex = position
+                        binding.textView3.text = positionNames[positionIndex]
                     }
                 }
                 binding.tableRow4.setOnClickListener {
                     showSpinnerDialog(
                         realLevels,
-                        scoutIndex3
+                        realLevelIndex
                     ) { _, _, position, _ ->
-                        scoutIndex3 = position
-                        binding.textView4.text = realLevels[scoutIndex3]
+                        realLevelIndex = position
+                        binding.textView4.text = realLevels[realLevelIndex]
                     }
                 }
 
@@ -184,10 +184,10 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
                     // The positions array is read again when the button is pressed, so the label
                     // sent matches the current resources at that moment.
                     val positions = resources.getStringArray(R.array.scout_positions)
-                    var position = positions[scoutIndex2]
+                    var position = positions[positionIndex]
                     // Index 0 of the positions list is sent as the literal "all" rather than its
                     // display label; every other index sends the label text itself.
-                    if (scoutIndex2 == 0) position = "all"
+                    if (positionIndex == 0) position = "all"
 
                     // The region is sent as a one-based number (index 0 becomes 1), while the
                     // real-level choice is sent as the raw zero-based index. The age bounds come
@@ -195,9 +195,9 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
                     viewModel.updateScoutSettings(
                         rangeSeekBar.selectedMinValue.toInt(),
                         rangeSeekBar.selectedMaxValue.toInt(),
-                        scoutIndex1 + 1,
+                        regionIndex + 1,
                         position,
-                        scoutIndex3
+                        realLevelIndex
                     )
                 }
             } else {
@@ -226,8 +226,8 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
         }
     }
 
-    private fun updateAgesText(mTextView1: TextView, minValue: Int, maxValue: Int) {
-        mTextView1.text = "\u041e\u0442 " + minValue + " \u0434\u043e " + maxValue
+    private fun updateAgesText(textView: TextView, minValue: Int, maxValue: Int) {
+        textView.text = "\u041e\u0442 " + minValue + " \u0434\u043e " + maxValue
     }
 
     override fun observeViewModel() {
@@ -238,9 +238,7 @@ class StaffInfoActivity : Hilt_StaffInfoActivity<StaffInfoViewModel, MoonStaffIn
             // start, so events are not handled while the activity is in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
-                    // The cast assumes this view model emits only StaffInfoEvent values; any other
-                    // event type would throw here.
-                    consumeEvent(it as StaffInfoEvent)
+                    consumeEvent(it)
                 }
             }
         }

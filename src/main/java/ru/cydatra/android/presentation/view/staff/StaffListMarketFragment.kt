@@ -29,7 +29,8 @@ class StaffListMarketFragment : Hilt_StaffListMarketFragment<StaffListMarketView
     override fun getViewModelType(): Class<StaffListMarketViewModel> = StaffListMarketViewModel::class.java
 
     override fun setUpViews(view: View) {
-        // The adapter starts empty; paging data fills it once observeViewModel collects freeTeams.
+        // The adapter starts empty; paging data fills it once observeViewModel collects
+        // staffMarket.
         adapter = StaffMarketAdapter(emptyList()) { staff ->
             val intent = Intent(activity, StaffInfoActivity::class.java)
             // These keys must match what StaffInfoActivity reads; DATA_KEY_HIRE true opens the
@@ -55,7 +56,7 @@ class StaffListMarketFragment : Hilt_StaffListMarketFragment<StaffListMarketView
             }
         }
         // adapter must already be set by setUpViews, since the lateinit field is read here.
-        viewModel.freeTeams.collectPaging {
+        viewModel.staffMarket.collectPaging {
             adapter.submitData(it)
         }
     }

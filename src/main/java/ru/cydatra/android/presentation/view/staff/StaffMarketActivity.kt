@@ -64,11 +64,11 @@ class StaffMarketActivity : CydatraActivity() {
 
     private fun transact(post: Post) {
         val staffListMarketFragment: Fragment = StaffListMarketFragment()
-        val intent = Bundle()
+        val args = Bundle()
         // The post travels as its ordinal, so reordering Post changes which list a stored index
         // refers to.
-        intent.putInt(StaffListMarketFragment.DATA_KEY_INDEX, post.ordinal)
-        staffListMarketFragment.arguments = intent
+        args.putInt(StaffListMarketFragment.DATA_KEY_INDEX, post.ordinal)
+        staffListMarketFragment.arguments = args
         // replace drops the previous market fragment, so only one post's list is ever in the
         // container.
         supportFragmentManager.beginTransaction()

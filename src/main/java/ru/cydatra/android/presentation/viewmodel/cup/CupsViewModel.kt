@@ -49,9 +49,9 @@ class CupsViewModel @Inject constructor(
         // table, keyed by its first team's season as a string, and stays empty if the table has no
         // teams.
         cache = (args.getSerializable(CupsActivity.DATA_KEY_CACHE) as HashMap<String, CupInfo>?)
-            ?: hashMapOf<String, CupInfo>().also {hashMapOf ->
+            ?: hashMapOf<String, CupInfo>().also {newCache ->
                 if (cupInfo.cupTeams.isNotEmpty()) {
-                    hashMapOf[cupInfo.cupTeams.first().season.toString()] = cupInfo
+                    newCache[cupInfo.cupTeams.first().season.toString()] = cupInfo
                 }
             }
         intFederationId = args.getInt(CupsActivity.DATA_FEDERATION_ID, -1)

@@ -53,7 +53,7 @@ class StaffListMarketViewModel @Inject constructor(
      * The factory reads post each time the Pager builds a new paging source, so post must be set
      * before this flow is collected.
      */
-    val freeTeams: Flow<PagingData<Staff>> = Pager(
+    val staffMarket: Flow<PagingData<Staff>> = Pager(
         PagingConfig(
             pageSize = 20,
             enablePlaceholders = true
