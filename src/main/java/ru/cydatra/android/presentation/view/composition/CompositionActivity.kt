@@ -134,8 +134,8 @@ class CompositionActivity :
             // The tutorial index follows the same shift as the pages. Page 6 shows COMPOSITION8
             // only when substitutes exist, and later pages show one tutorial step ahead when they
             // do not.
-            override fun onPageSelected(arg0: Int) {
-                when (arg0) {
+            override fun onPageSelected(position: Int) {
+                when (position) {
                     // на первой странице подсказка показывается при первой отрисовке
                     0 -> {
                     }
@@ -269,8 +269,8 @@ class CompositionActivity :
         transaction.commit()
     }
 
-    override fun setViewPagerEnabled(f: Boolean) {
-        binding.pager.setPagingEnabled(f)
+    override fun setViewPagerEnabled(enabled: Boolean) {
+        binding.pager.setPagingEnabled(enabled)
     }
 
     /**
@@ -306,8 +306,8 @@ class CompositionActivity :
      * Changing a substitute can add or remove the replaces page, so the dependent fragments are
      * rebuilt through updateReplaces.
      */
-    override fun setPlayerReplace(at: Int, p: Player?) {
-        composition!!.setPlayerReplace(at, p)
+    override fun setPlayerReplace(at: Int, player: Player?) {
+        composition!!.setPlayerReplace(at, player)
         updateReplaces()
     }
 
@@ -437,7 +437,7 @@ class CompositionActivity :
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        val events = (viewModel as CompositionViewModel).events
+        val events = viewModel.events
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 events.collect(::consumeEvent)
@@ -485,8 +485,8 @@ class CompositionActivity :
         if (compositionFilePath.length != 0) File(compositionFilePath).delete()
     }
 
-    override fun setPlayerConfig(position: Int, p: RequestPlayerConfig?) {
-        composition!!.setPlayerConfig(position, p)
+    override fun setPlayerConfig(position: Int, config: RequestPlayerConfig?) {
+        composition!!.setPlayerConfig(position, config)
     }
 
     override fun getPlayerConfig(position: Int): RequestPlayerConfig? =

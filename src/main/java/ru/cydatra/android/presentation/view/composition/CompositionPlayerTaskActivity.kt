@@ -118,7 +118,7 @@ class CompositionPlayerTaskActivity : CydatraActivity(), IndividualTaskDetailFra
     override fun selectOpponentPlayer() {
         val oponent = this.opponent
         if (oponent is Team) {
-            val players = (oponent as Team).players
+            val players = oponent.players
             val intent = Intent(
                     this,
                     PlayerSelectActivity::class.java)

@@ -95,8 +95,8 @@ class IndividualTaskDetailFragment : Fragment() {
         mCheckBoxes[9] = view.findViewById(R.id.checkBox10)
         // The listener is attached before the checked state is restored from the config, so
         // restoring it also updates button2's visibility.
-        mCheckBoxes[9]!!.setOnCheckedChangeListener { _: CompoundButton?, b: Boolean ->
-            if (b) button2.visibility = View.VISIBLE else button2.visibility = View.GONE
+        mCheckBoxes[9]!!.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            if (isChecked) button2.visibility = View.VISIBLE else button2.visibility = View.GONE
         }
         mCheckBoxes[10] = view.findViewById(R.id.checkBox11)
         mCheckBoxes[11] = view.findViewById(R.id.checkBox12)
@@ -170,8 +170,7 @@ class IndividualTaskDetailFragment : Fragment() {
                 // If no opponent player has the saved number, button2 keeps no tag and
                 // currentConfig will write markPlayerNumber 0 even though checkBox10 stays
                 // checked.
-                for (o: Any in ((mParent!!.opponent) as Team?)!!.players) {
-                    val player = o as Player
+                for (player in ((mParent!!.opponent) as Team?)!!.players) {
                     if (config.markPlayerNumber == player.number) {
                         setPlayerOpeka(player)
                         break

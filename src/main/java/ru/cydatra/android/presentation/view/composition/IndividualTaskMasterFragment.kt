@@ -135,7 +135,6 @@ class IndividualTaskMasterFragment : BaseFragment<IndividualTaskMasterViewModel,
                 val arguments = bundleOf(
                         IndividualTaskDetailFragment.DATA_KEY_POSITION_ORDINAL to positionOrdinal,
                         IndividualTaskDetailFragment.DATA_KEY_PLAYER_CONFIG to config,
-                        IndividualTaskDetailFragment.DATA_KEY_PLAYER_CONFIG to config,
                         IndividualTaskDetailFragment.DATA_KEY_PLAYER to this.mParent!!.getPlayer(position)
                 )
 

@@ -44,7 +44,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
      */
     private var selectedButton = -1
 
-    private lateinit var tv: TextView
+    private lateinit var synopsisView: TextView
     private lateinit var etMinute: EditText
     private lateinit var etMinBallDiff: EditText
     private lateinit var etMaxBallDiff: EditText
@@ -90,7 +90,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
             mComposition = intent.getSerializableExtra(DATA_KEY_COMPOSITION) as Composition?
         }
 
-        tv = findViewById(R.id.tv_synopsis)
+        synopsisView = findViewById(R.id.tv_synopsis)
         etMinute = findViewById(R.id.editText1)
         etMinBallDiff = findViewById(R.id.editText2)
         etMaxBallDiff = findViewById(R.id.editText3)
@@ -99,9 +99,9 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
         etFiza = findViewById(R.id.editText6)
         isYellowCard = findViewById(R.id.checkBox1)
 
-        // Each of these listeners calls doSome, and setText on the tagged buttons or fields can
-        // also trigger it, so the summary stays in sync.
-        isYellowCard.setOnCheckedChangeListener { buttonView, isChecked -> doSome() }
+        // Each of these listeners calls updateSynopsis, and setText on the tagged buttons or fields
+        // can also trigger it, so the summary stays in sync.
+        isYellowCard.setOnCheckedChangeListener { buttonView, isChecked -> updateSynopsis() }
 
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -109,7 +109,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                doSome()
+                updateSynopsis()
             }
         }
 
@@ -208,7 +208,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
 
         // The initial summary is built after all fields are filled, because the setText calls
         // above each fire the watcher with partly filled state.
-        doSome()
+        updateSynopsis()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -271,7 +271,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
      * Rebuilds the Russian summary text from the current inputs; it is called on every field
      * change, on the checkbox, after player selection and once at the end of setup.
      */
-    fun doSome() {
+    fun updateSynopsis() {
         val p1 = if (selectPlayerViewFrom.tag != null) (selectPlayerViewFrom.tag as Player).name else "<Не выбрано>"
         val p2 = if (selectPlayerViewTo.tag != null) (selectPlayerViewTo.tag as Player).name else "<Не выбрано>"
         val str1 = "На " + etMinute.text + " минуте заменить игрока " + p1 + " на " + p2
@@ -311,7 +311,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
         }
 
         sb.append(".")
-        tv.text = sb.toString()
+        synopsisView.text = sb.toString()
     }
 
     override fun onClick(v: View) {
@@ -351,7 +351,7 @@ class ReplaceActivity : CydatraActivity(), View.OnClickListener {
                     }
                     button.tag = player
                     button.text = player!!.name.toUpperCase(Locale.getDefault())
-                    doSome()
+                    updateSynopsis()
                 } else {
                     // A cancelled pick or missing data clears the pending selection.
                     selectedButton = -1

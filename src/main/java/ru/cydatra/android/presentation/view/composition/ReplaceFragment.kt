@@ -26,7 +26,7 @@ class ReplaceFragment : Fragment(), ReplaceAdapter.OnDeleteButtonClickListener {
      * after recreation still lands on the right row.
      */
     private var selectedItem = -1
-    private var ra: ReplaceAdapter? = null
+    private var replaceAdapter: ReplaceAdapter? = null
     private var mParent: IRequest? = null
 
     companion object {
@@ -39,7 +39,7 @@ class ReplaceFragment : Fragment(), ReplaceAdapter.OnDeleteButtonClickListener {
         savedInstanceState: Bundle?
     ): View? {
         // Without a live activity there is no IRequest to read, so the default view is returned
-        // and mParent and ra stay unset.
+        // and mParent and replaceAdapter stay unset.
         if (activity == null || requireActivity().isFinishing) {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
@@ -49,17 +49,17 @@ class ReplaceFragment : Fragment(), ReplaceAdapter.OnDeleteButtonClickListener {
         mParent = activity as IRequest?
         val listView = ListView(activity)
         // The adapter is built once per fragment instance, so a recreated view reuses it.
-        if (ra == null) {
-            ra =
+        if (replaceAdapter == null) {
+            replaceAdapter =
                 ReplaceAdapter(requireActivity(), mParent!!, this)
         }
-        listView.adapter = ra
+        listView.adapter = replaceAdapter
         return listView
     }
 
     override fun onItemButtonClick(position: Int) {
         // The last row adds a new replace unless the list is already full; any other row edits its replace
-        if (position == ra!!.count - 1 && !ra!!.isFull) {
+        if (position == replaceAdapter!!.count - 1 && !replaceAdapter!!.isFull) {
             val intentReplace = Intent(activity, ReplaceActivity::class.java)
             intentReplace.putExtra(
                 ReplaceActivity.Companion.DATA_KEY_PLAYERS_FROM,
@@ -94,7 +94,7 @@ class ReplaceFragment : Fragment(), ReplaceAdapter.OnDeleteButtonClickListener {
             )
             intentReplace.putExtra(
                 ReplaceActivity.Companion.DATA_KEY_REPLACE,
-                ra!!.getItem(position)
+                replaceAdapter!!.getItem(position)
             )
             intentReplace.putExtra(
                 ReplaceActivity.Companion.DATA_KEY_COMPOSITION,
@@ -118,13 +118,13 @@ class ReplaceFragment : Fragment(), ReplaceAdapter.OnDeleteButtonClickListener {
         removeItem(position)
     }
 
-    private fun removeItem(postion: Int) {
-        mParent!!.replacesList.removeAt(postion)
-        ra!!.notifyDataSetChanged()
+    private fun removeItem(position: Int) {
+        mParent!!.replacesList.removeAt(position)
+        replaceAdapter!!.notifyDataSetChanged()
     }
 
     fun notifyReplacesUpdated() {
-        ra!!.notifyDataSetChanged()
+        replaceAdapter!!.notifyDataSetChanged()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -142,17 +142,17 @@ class ReplaceFragment : Fragment(), ReplaceAdapter.OnDeleteButtonClickListener {
             1 -> {
                 val replace = data.getSerializableExtra("replace") as Replace
                 mParent!!.replacesList.add(replace)
-                ra!!.notifyDataSetChanged()
+                replaceAdapter!!.notifyDataSetChanged()
             }
             2 -> {
-                val replace2 = data.getSerializableExtra("replace") as Replace
+                val replace = data.getSerializableExtra("replace") as Replace
                 if (mParent != null && mParent!!.replacesList != null) {
                     // Overwrites the row recorded in onItemButtonClick rather than appending.
-                    mParent!!.replacesList.set(selectedItem, replace2)
+                    mParent!!.replacesList.set(selectedItem, replace)
                 }
                 // Reset so a later result cannot reuse a stale index.
                 selectedItem = -1
-                ra!!.notifyDataSetChanged()
+                replaceAdapter!!.notifyDataSetChanged()
             }
             else -> {
                 super.onActivityResult(requestCode, resultCode, data)

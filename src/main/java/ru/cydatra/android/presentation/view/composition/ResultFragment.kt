@@ -56,7 +56,7 @@ class ResultFragment : Fragment() {
             }
             seekBar1 = view.findViewById(R.id.seekBar1)
             seekBar1!!.progress = mParent!!.requestTicket - 1
-            (seekBar1 as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            seekBar1!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // The label is one-based: progress 0 shows 1 and progress 4 shows 5.
                     textView1!!.text = (progress + 1).toString()

@@ -81,12 +81,12 @@ class PlayerAwardActivity:
     private fun onSeekBarChanged(textView1: TextView, textView2: TextView, progress: Int) {
         // Progress 0..max maps to a bonus of 1..(100 - moral), so a player at moral 99 can still
         // pick +1.
-        val d = progress + 1
-        textView1.text = "+$d"
+        val bonus = progress + 1
+        textView1.text = "+$bonus"
         // award cost grows with the square root of the moral bonus
         textView2.text = getString(
             R.string.fm_format,
-            AndroidUtils.decimalFormat.format(Math.round(40000 * d / sqrt(d.toDouble())))
+            AndroidUtils.decimalFormat.format(Math.round(40000 * bonus / sqrt(bonus.toDouble())))
         )
     }
 
@@ -96,7 +96,7 @@ class PlayerAwardActivity:
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val events = (viewModel as PlayerAwardViewModel).events
+        val events = viewModel.events
         // repeatOnLifecycle stops collecting below STARTED and restarts on return, so result
         // dialogs are not shown while the activity is in the background.
         lifecycleScope.launch {

@@ -10,7 +10,6 @@ import android.widget.TextView
 import android.widget.Toast
 import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.R
-import ru.cydatra.android.model.player.Player
 import ru.cydatra.android.model.team.Team
 import ru.cydatra.android.tablefixheaders.TableFixHeaders
 import ru.cydatra.android.tablefixheaders.adapters.BaseTableAdapter
@@ -151,7 +150,7 @@ class PlayerCompareActivity : CydatraActivity() {
                 // Columns 0 to 23 must follow the order of `headers` and `headersLongText`,
                 // because the header text for column N is `headers[N]`. Any column at or past 24
                 // throws.
-                val player = mTeam!!.players[row] as Player
+                val player = mTeam!!.players[row]
                 when (column) {
                     0 -> return player.c_naves.toString()
                     1 -> return player.c_head.toString()

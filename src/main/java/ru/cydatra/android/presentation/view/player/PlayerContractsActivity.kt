@@ -36,7 +36,7 @@ class PlayerContractsActivity :
         // Requires team to be loaded before views are set up; the salary total is formatted with
         // the app's decimal format.
         binding.textTitle.text = String.format(getString(R.string.contracts_prompt), AndroidUtils.decimalFormat.format(team!!.overallSalary))
-        val playerArrayAdapter = PlayerArrayAdapter(team!!.players, 6) { player -> onPlayerClick(player)
+        val playerArrayAdapter = PlayerArrayAdapter(team!!.players, Player.COMMENT_CONTRACT) { player -> onPlayerClick(player)
         }
         binding.recycler.adapter = playerArrayAdapter
 

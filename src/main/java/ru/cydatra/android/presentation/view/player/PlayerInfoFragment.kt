@@ -62,33 +62,33 @@ class PlayerInfoFragment : Hilt_PlayerInfoFragment<PlayerInfoViewModel, Fragment
             .into(binding.listImage)
 
         // Counts shown rows in frameLayout1; if it stays 0 the whole frame is hidden below.
-        var mFrameLayout1IsVisible = 0 //счетчик видимых полей
+        var visibleRowCount = 0 //счетчик видимых полей
 
         //блок дисквалификации
         if (!mPlayer.stat_is_diskv) binding.rowPlayerStop.visibility = View.GONE
-        else binding.tvPlayerStop.text = getStat_message_diskv(mPlayer)
+        else binding.tvPlayerStop.text = getDisqualificationMessage(mPlayer)
 
         //блок для золотой звезды за вызов в национальную сборную
-        if (mPlayer.stat_nat_team == 1) {
+        if (mPlayer.stat_nat_team == Player.STAT_NAT_TEAM_NATIONAL_KEY_TEAM) {
             binding.tvPlayerGoldStar.text = getString(R.string.called_to_nat_team) + ": " + getString(R.string.first_team)
             // A first- or second-team national call hides the youth row here; the youth check
             // below can then only set text on an already hidden row, since stat_nat_team holds one
             // value.
             binding.rowPlayerSilverStar.visibility = View.GONE
-            mFrameLayout1IsVisible++
-        } else if (mPlayer.stat_nat_team == -1) {
+            visibleRowCount++
+        } else if (mPlayer.stat_nat_team == Player.STAT_NAT_TEAM_NATIONAL_SPARE_TEAM) {
             binding.tvPlayerGoldStar.text = getString(R.string.called_to_nat_team) + ": " + getString(R.string.second_team)
             binding.rowPlayerSilverStar.visibility = View.GONE
-            mFrameLayout1IsVisible++
+            visibleRowCount++
         } else binding.rowPlayerGoldStar.visibility = View.GONE
 
         //блок для серебрянной звезды за вызов в молодёжную сборную
-        if (mPlayer.stat_nat_team == 2) {
+        if (mPlayer.stat_nat_team == Player.STAT_NAT_TEAM_JUNIOR_KEY_TEAM) {
             binding.tvPlayerSilverStar.text = getString(R.string.called_to_youth_team) + ": " + getString(R.string.first_team)
-            mFrameLayout1IsVisible++
-        } else if (mPlayer.stat_nat_team == -2) {
+            visibleRowCount++
+        } else if (mPlayer.stat_nat_team == Player.STAT_NAT_TEAM_JUNIOR_SPARE_TEAM) {
             binding.tvPlayerSilverStar.text = getString(R.string.called_to_youth_team) + ": " + getString(R.string.second_team)
-            mFrameLayout1IsVisible++
+            visibleRowCount++
         } else binding.rowPlayerSilverStar.visibility = View.GONE
 
         //блок за травму
@@ -97,19 +97,19 @@ class PlayerInfoFragment : Hilt_PlayerInfoFragment<PlayerInfoViewModel, Fragment
             // A non-zero stat_travm is shown as the injury length, e.g. 3 gives "Травмирован на:
             // 3ИД".
             binding.tvPlayerInjury.text = "Травмирован на: " + mPlayer.stat_travm + "ИД"
-            mFrameLayout1IsVisible++
+            visibleRowCount++
         }
 
         //пенсия
         if (!mPlayer.isStat_is_pension) binding.rowPlayerPens.visibility = View.GONE
-        else mFrameLayout1IsVisible++
+        else visibleRowCount++
 
         //контракт
         if (!mPlayer.stat_is_contract) binding.rowPlayerContract.visibility = View.GONE
-        else mFrameLayout1IsVisible++
+        else visibleRowCount++
 
         //если видимых полей нет, скрываем весь блок
-        if (mFrameLayout1IsVisible == 0 && !mPlayer.stat_is_diskv) binding.frameLayout1.visibility = View.GONE
+        if (visibleRowCount == 0 && !mPlayer.stat_is_diskv) binding.frameLayout1.visibility = View.GONE
 
         // The plus and minus rows are always hidden on this screen.
         binding.rowPlayerPlus.visibility = View.GONE
@@ -154,16 +154,16 @@ class PlayerInfoFragment : Hilt_PlayerInfoFragment<PlayerInfoViewModel, Fragment
      * Builds e.g. "Дисквалифицирован: 2 ИД - <name>,1 ИД - <name>" from each entry of
      * disqualifications.
      */
-    private fun getStat_message_diskv(player: Player): String {
+    private fun getDisqualificationMessage(player: Player): String {
         if (!player.stat_is_diskv) return ""
         val diskv = StringBuilder()
         diskv.append("Дисквалифицирован: ")
         val hashMap = player.disqualifications
-        for ((key, value1) in hashMap) {
-            val mStringResources = ObjectResourceMapper.getString(key)
-            diskv.append(value1)
+        for ((key, days) in hashMap) {
+            val stringResource = ObjectResourceMapper.getString(key)
+            diskv.append(days)
                 .append(" ИД - ")
-                .append(getString(mStringResources))
+                .append(getString(stringResource))
                 .append(",")
         }
         // Drops the trailing comma; with an empty map this removes the space after the colon

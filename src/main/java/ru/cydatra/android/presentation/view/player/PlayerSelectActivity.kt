@@ -50,7 +50,7 @@ class PlayerSelectActivity : CydatraActivity(), PlayerSelectAdapter.Callbacks {
         if (mPlayersAvailable == null) {
             // Falls back to the team's full roster; the cast throws if that list is not an
             // ArrayList.
-            mPlayersAvailable = ArrayList(team!!.players as ArrayList<Player>)
+            mPlayersAvailable = ArrayList(team!!.players)
         }
         // Drop the already selected players from the available list
         if (mPlayersSelected != null) {

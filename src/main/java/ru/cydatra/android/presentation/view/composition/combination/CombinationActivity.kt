@@ -84,9 +84,9 @@ class CombinationActivity : CydatraActivity(), ICombinations {
 
                 // Default per-player settings depend on the line the player ends up in
                 mCombination!!.configs = Array(11) { i ->
-                    val player = ModelUtils.getPositionForPoint(ModelUtils.getAveragePoint(positionsDefense[i], positionsAttack[i]))
+                    val position = ModelUtils.getPositionForPoint(ModelUtils.getAveragePoint(positionsDefense[i], positionsAttack[i]))
                     val result = RequestPlayerConfig()
-                    when (player) {
+                    when (position) {
                         Position.LD, Position.RD, Position.CD -> {
                             result.isCenter = true
                             result.isLeftFlang = true
@@ -300,9 +300,9 @@ override fun getPlayer(index: Int): Player {
         // depends on the position averaged from its defense and attack points. Both coordinate
         // arrays must hold at least 11 points, or this throws IndexOutOfBoundsException.
         mCombination!!.configs = Array(11) { i ->
-            val player = ModelUtils.getPositionForPoint(ModelUtils.getAveragePoint(positionsDefense[i], positionsAttack[i]))
+            val position = ModelUtils.getPositionForPoint(ModelUtils.getAveragePoint(positionsDefense[i], positionsAttack[i]))
             val result = RequestPlayerConfig()
-            when (player) {
+            when (position) {
                 Position.LD, Position.RD, Position.CD -> {
                     result.isCenter = true
                     result.isLeftFlang = true

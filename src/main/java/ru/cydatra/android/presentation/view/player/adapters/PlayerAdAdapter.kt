@@ -26,7 +26,7 @@ class PlayerAdAdapter(private val onClick: (PlayerAd) -> Unit) :
     override fun onBindViewHolder(holder: PlayerAdViewHolder, position: Int) {
         // Paging returns null for a placeholder row that has not loaded yet; such a row is left
         // unbound.
-        val user = getItem(position)
-        user?.let { holder.bind(it) }
+        val ad = getItem(position)
+        ad?.let { holder.bind(it) }
     }
 }

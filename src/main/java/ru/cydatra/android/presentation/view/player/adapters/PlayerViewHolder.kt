@@ -41,32 +41,32 @@ class PlayerViewHolder(
             // skills1, 6 contract, 7 transfer. Any other value shows the long comment, the same as
             // 0.
             when (commentMode) {
-                -1 -> binding.comment.text =
+                Player.COMMENT_SHORT -> binding.comment.text =
                     player.getCommentShort(context)
 
-                0 -> binding.comment.text =
+                Player.COMMENT_LONG -> binding.comment.text =
                     player.getCommentLong(context)
 
-                4 -> binding.comment.text =
+                Player.COMMENT_CORNER -> binding.comment.text =
                     player.getCommentCorner(context)
 
-                1 -> binding.comment.text =
+                Player.COMMENT_LEADERSHIP -> binding.comment.text =
                     player.getCommentLeadership(context)
 
-                2 -> binding.comment.text =
+                Player.COMMENT_PENALTY -> binding.comment.text =
                     player.getCommentPenalty(context)
 
-                3 -> binding.comment.text =
+                Player.COMMENT_SHTRAFN -> binding.comment.text =
                     player.getCommentShtrafn(context)
 
-                6 -> binding.comment.text =
+                Player.COMMENT_CONTRACT -> binding.comment.text =
                     player.getCommentContract(context)
 
                 // Only the transfer comment is parsed as HTML; the other modes set plain text.
-                7 -> binding.comment.text =
+                Player.COMMENT_TRANSFER -> binding.comment.text =
                     Html.fromHtml(player.getCommentTransfer(context))
 
-                5 -> binding.comment.text =
+                Player.COMMENT_PAS -> binding.comment.text =
                     player.getCommentSkills1(context)
 
                 else -> binding.comment.text = player.getCommentLong(context)
@@ -79,7 +79,9 @@ class PlayerViewHolder(
             binding.linearLayoutStatuses.removeAllViews()
 
             // A gold star is shown for 1 or -1; the sign of the value does not change the icon.
-            if (player.stat_nat_team == 1 || player.stat_nat_team == -1) {
+            if (player.stat_nat_team == Player.STAT_NAT_TEAM_NATIONAL_KEY_TEAM ||
+                player.stat_nat_team == Player.STAT_NAT_TEAM_NATIONAL_SPARE_TEAM
+            ) {
                 val imageView = ImageView(context)
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -95,7 +97,9 @@ class PlayerViewHolder(
 
             // A silver star is shown for 2 or -2. Since 1 and 2 are separate values, at most one
             // star is shown.
-            if (player.stat_nat_team == 2 || player.stat_nat_team == -2) {
+            if (player.stat_nat_team == Player.STAT_NAT_TEAM_JUNIOR_KEY_TEAM ||
+                player.stat_nat_team == Player.STAT_NAT_TEAM_JUNIOR_SPARE_TEAM
+            ) {
                 val imageView = ImageView(context)
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -22,7 +22,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.R
 import ru.cydatra.android.model.player.Player
 import ru.cydatra.android.model.player.training.PlayerTraining
@@ -181,7 +180,7 @@ class TrainingActivity : Hilt_TrainingActivity<TrainingViewModel, ViewBinding>()
         val intent: Intent = Intent(this, TrainingIndividual::class.java)
         intent.putExtra("DATA_KEY_PLAYER", p)
         intent.putExtra(DATA_KEY_TRAININGS, mPlayerTraining)
-        startActivityForResult(intent, 1074)
+        startActivityForResult(intent, REQUEST_CODE)
     }
 
     override fun onTitleClick(p: Player?) {
@@ -204,7 +203,7 @@ class TrainingActivity : Hilt_TrainingActivity<TrainingViewModel, ViewBinding>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1074 must match the request code passed in onBtnSelectClick; other results go to the
         // base class.
-        if (requestCode == 1074 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             // The returned training replaces the whole object, including any group choices made on
             // this screen before opening the individual screen, since that screen was handed the
             // current object; the group text views are not refreshed here.
@@ -245,7 +244,7 @@ class TrainingActivity : Hilt_TrainingActivity<TrainingViewModel, ViewBinding>()
     override fun onGlobalLayout() {
         // The flag is not saved in the bundle, so a recreated activity shows the tutorial again.
         if (!mTutorialShown) {
-            Tutorial.TRAININGS.showTutorialDialog(this as CydatraActivity)
+            Tutorial.TRAININGS.showTutorialDialog(this)
             mTutorialShown = true
         }
     }

@@ -97,7 +97,7 @@ class TransferListFragment :
     }
 
     private fun initRecycler() {
-        adapter = PlayerPagingDataAdapter(7) { onPlayerClick(it) }
+        adapter = PlayerPagingDataAdapter(Player.COMMENT_TRANSFER) { onPlayerClick(it) }
         binding.recycler.adapter = adapter
     }
 
@@ -150,7 +150,7 @@ class TransferListFragment :
             binding.viewTransferHeader.button1 -> {
                 startActivity(
                     Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("https://www.soccer-manager.example/thanks.htm")
                     )
                 )

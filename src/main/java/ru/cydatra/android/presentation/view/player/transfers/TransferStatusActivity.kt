@@ -61,27 +61,27 @@ class TransferStatusActivity : Hilt_TransferStatusActivity<TransferStatusViewMod
         val button = findViewById<Button>(R.id.button1)
         // Status codes map to labels: -1 not available, 0 neutral, 2 available, 3 open auction, 1
         // private auction. Any other value leaves the button with no text and no listener.
-        if (mPlayer!!.stat_transf == -1) {
+        if (mPlayer!!.stat_transf == Player.STAT_TRANSF_NOT_AVAILABLE) {
             button.setText(R.string.transfer_player_status_not_available)
             button.setOnClickListener {
                 showSimpleMessageDialog(R.string.transfer_player_status_not_available, R.string.transfer_player_status_not_available_comment, null)
             }
-        } else if (mPlayer!!.stat_transf == 0) {
+        } else if (mPlayer!!.stat_transf == Player.STAT_TRANSF_NEUTRAL) {
             button.setText(R.string.transfer_player_status_neutral)
             button.setOnClickListener {
                 showSimpleMessageDialog(R.string.transfer_player_status_neutral, R.string.transfer_player_status_neutral_comment, null)
             }
-        } else if (mPlayer!!.stat_transf == 2) {
+        } else if (mPlayer!!.stat_transf == Player.STAT_TRANSF_AVAILABLE) {
             button.setText(R.string.transfer_player_status_available)
             button.setOnClickListener {
                 showSimpleMessageDialog(R.string.transfer_player_status_available, R.string.transfer_player_status_available_comment, null)
             }
-        } else if (mPlayer!!.stat_transf == 3) {
+        } else if (mPlayer!!.stat_transf == Player.STAT_TRANSF_OPEN_AUCTION) {
             button.setText(R.string.transfer_player_status_open_auction)
             button.setOnClickListener {
                 showSimpleMessageDialog(R.string.transfer_player_status_open_auction, R.string.transfer_player_status_open_auction_comment, null)
             }
-        } else if (mPlayer!!.stat_transf == 1) {
+        } else if (mPlayer!!.stat_transf == Player.STAT_TRANSF_PRIVATE_AUCTION) {
             button.setText(R.string.transfer_player_status_private_auction)
             button.setOnClickListener {
                 showSimpleMessageDialog(R.string.transfer_player_status_private_auction, R.string.transfer_player_status_private_auction_comment, null)
@@ -97,7 +97,7 @@ class TransferStatusActivity : Hilt_TransferStatusActivity<TransferStatusViewMod
         // Offer controls are hidden with no team, for the team's own player, or when the status is
         // -1, and setup stops here. The seek bar listener, the max and the cost text are then
         // never set.
-        if (team == null || team!!.hasPlayer(mPlayer!!.id) || mPlayer!!.stat_transf == -1) {
+        if (team == null || team!!.hasPlayer(mPlayer!!.id) || mPlayer!!.stat_transf == Player.STAT_TRANSF_NOT_AVAILABLE) {
             findViewById<View>(R.id.tableLayout1).visibility = View.GONE
             send.visibility = View.GONE
             return
@@ -112,8 +112,8 @@ class TransferStatusActivity : Hilt_TransferStatusActivity<TransferStatusViewMod
         ))
 
         binding.seekBar1.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progresValue: Int, fromUser: Boolean) {
-                updateCost(progresValue)
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                updateCost(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -121,16 +121,16 @@ class TransferStatusActivity : Hilt_TransferStatusActivity<TransferStatusViewMod
         })
 
         // Private auctions only carry the Cydatra tax, others add the transfer tax
-        var restg: Double
-        if (mPlayer!!.stat_transf != 1) {
-            restg = CYDATRA_TAX + mTransferInfo!!.transferTax / 100.0
+        var taxRate: Double
+        if (mPlayer!!.stat_transf != Player.STAT_TRANSF_PRIVATE_AUCTION) {
+            taxRate = CYDATRA_TAX + mTransferInfo!!.transferTax / 100.0
         } else {
-            restg = CYDATRA_TAX
+            taxRate = CYDATRA_TAX
         }
         // Slider max leaves room for the taxes on top of the offer, e.g. money 1,000,000 with
-        // transfer tax 10 gives restg 0.15 and max 850,000. The total cost shown by updateCost is
-        // then about offer * (1 + restg), which stays within team money.
-        binding.seekBar1.max = (team!!.money * (1 - restg)).toInt()
+        // transfer tax 10 gives taxRate 0.15 and max 850,000. The total cost shown by updateCost is
+        // then about offer * (1 + taxRate), which stays within team money.
+        binding.seekBar1.max = (team!!.money * (1 - taxRate)).toInt()
 
         // The offer starts at zero on every create, even after a restore, because the slider is
         // not saved.
@@ -170,30 +170,30 @@ class TransferStatusActivity : Hilt_TransferStatusActivity<TransferStatusViewMod
      * the Cydatra tax, every other status adds the transfer tax line and includes it in the total.
      */
     private fun updateCost(offer: Int) {
-        var sum = (offer * CYDATRA_TAX).toInt()
+        var cydatraTax = (offer * CYDATRA_TAX).toInt()
         // Fractional parts are dropped at each tax step, so offer 12,345 at 5% gives sum 617, not
         // 617.25.
-        var post = (offer * mTransferInfo!!.transferTax / 100.0).toInt()
-        val str: String
-        if (mPlayer!!.stat_transf == 1) {
-            str = String.format(getString(R.string.transfer_calc_private),
+        var transferTax = (offer * mTransferInfo!!.transferTax / 100.0).toInt()
+        val breakdown: String
+        if (mPlayer!!.stat_transf == Player.STAT_TRANSF_PRIVATE_AUCTION) {
+            breakdown = String.format(getString(R.string.transfer_calc_private),
                 AndroidUtils.decimalFormat.format(offer),
-                AndroidUtils.decimalFormat.format(sum),
-                AndroidUtils.decimalFormat.format(offer + sum)
+                AndroidUtils.decimalFormat.format(cydatraTax),
+                AndroidUtils.decimalFormat.format(offer + cydatraTax)
             )
         } else {
-            str = String.format(getString(R.string.transfer_calc),
+            breakdown = String.format(getString(R.string.transfer_calc),
                 AndroidUtils.decimalFormat.format(offer),
-                AndroidUtils.decimalFormat.format(sum), AndroidUtils.decimalFormat.format(
+                AndroidUtils.decimalFormat.format(cydatraTax), AndroidUtils.decimalFormat.format(
                     mTransferInfo!!.transferTax
                 ), AndroidUtils.decimalFormat.format(
-                    post
+                    transferTax
                 ), AndroidUtils.decimalFormat.format(
-                    offer + sum + post
+                    offer + cydatraTax + transferTax
                 )
             )
         }
-        binding.textCount.text = str
+        binding.textCount.text = breakdown
     }
 
     protected override fun onSaveInstanceState(outState: Bundle) {
