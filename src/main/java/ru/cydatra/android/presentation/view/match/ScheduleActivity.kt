@@ -27,6 +27,7 @@ import ru.cydatra.android.CydatraActivity
 import ru.cydatra.android.MasterAdapter
 import ru.cydatra.android.R
 import ru.cydatra.android.model.composition.Composition
+import ru.cydatra.android.model.match.Match
 import ru.cydatra.android.model.match.MatchSchedule
 import ru.cydatra.android.model.match.report.MatchReport
 import ru.cydatra.android.model.team.Team
@@ -249,7 +250,7 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
                         val item = groupListAdapter.getItem(i)
                         // The adapter is built from a non-empty list here, so no item is expected
                         // to be null.
-                        if (item!!.team1Score != -1) {
+                        if (item!!.team1Score != Match.SCORE_UNKNOWN_YET) {
                             // Selects the row just above the last played match so that match stays
                             // visible below it. On the first row there is nothing above, so the
                             // index stays 0.
@@ -272,9 +273,9 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
             requireActivity().finish()
         }
 
-        private fun onMatchReportResultReceived(composition: MatchReport) {
+        private fun onMatchReportResultReceived(report: MatchReport) {
             val intent = Intent(activity, MatchReportActivity::class.java)
-            intent.putExtra(MatchReportActivity.DATA_KEY_GAMEREPORT, composition)
+            intent.putExtra(MatchReportActivity.DATA_KEY_GAMEREPORT, report)
             startActivity(intent)
         }
 
@@ -338,12 +339,12 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
             mTeam = args.getSerializable(DATA_KEY_TEAM) as Team?
 
             viewModel.setArguments(modeLoadRequest, mTeam!!, mSeasons!!)
-            val season = args.getInt(DATA_KEY_INDEX)
+            val seasonIndex = args.getInt(DATA_KEY_INDEX)
             // The index is resolved to a season number before loading. onGamesResultReceived
             // compares that number with the server's season.
-            selectedSeason = mSeasons!![season]
+            selectedSeason = mSeasons!![seasonIndex]
 
-            viewModel.loadGames(season)
+            viewModel.loadGames(seasonIndex)
         }
 
         override fun getViewModelType(): Class<MatchesListViewModel> =

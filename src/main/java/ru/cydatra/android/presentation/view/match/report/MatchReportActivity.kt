@@ -380,18 +380,18 @@ class MatchReportActivity : Hilt_MatchReportActivity<MatchReportViewModel, ViewB
 
         }
 
-        override fun onPostExecute(resultCode: Exception?) {
+        override fun onPostExecute(error: Exception?) {
             // Nothing is shown if the parent is finishing or the task was cancelled; in those
             // cases the progress dialog is not dismissed here either.
             if (!(mParent.isFinishing || isCancelled())) {
                 CydatraActivity.dismissProgressDialog(mParent)
 
-                if (resultCode == null) {
+                if (error == null) {
                     val intent = Intent(mParent, MatchReportActivity::class.java)
                     intent.putExtra(DATA_KEY_GAMEREPORT, gameReport)
                     mParent.startActivity(intent)
                 } else {
-                    mParent.showExceptionDialog(resultCode, null)
+                    mParent.showExceptionDialog(error, null)
                 }
             }
         }
@@ -429,18 +429,18 @@ class MatchReportActivity : Hilt_MatchReportActivity<MatchReportViewModel, ViewB
 
         }
 
-        override fun onPostExecute(resultCode: Exception?) {
+        override fun onPostExecute(error: Exception?) {
             // Same requirement as the background cast: the parent has to be a CydatraActivity.
             val activity = mParent as CydatraActivity
             if (!(activity.isFinishing || isCancelled())) {
                 CydatraActivity.dismissProgressDialog(mParent)
 
-                if (resultCode == null) {
+                if (error == null) {
                     val intent = Intent(mParent, MatchReportActivity::class.java)
                     intent.putExtra(DATA_KEY_GAMEREPORT, gameReport)
                     mParent.startActivity(intent)
                 } else {
-                    activity.showExceptionDialog(resultCode, null)
+                    activity.showExceptionDialog(error, null)
                 }
             }
         }

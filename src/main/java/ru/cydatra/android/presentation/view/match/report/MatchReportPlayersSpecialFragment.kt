@@ -52,7 +52,7 @@ class MatchReportPlayersSpecialFragment : Hilt_MatchReportPlayersSpecialFragment
             val adapter = MatchReportSpecialPlayersAdapter(mMatchReport, activity)
             // Clicks go to this fragment, which asks the view model to load the full player or
             // team; navigation happens only when a result event arrives.
-            adapter.setmOnItemClickListener(this)
+            adapter.setOnItemClickListener(this)
             mExpandableListView!!.setAdapter(adapter)
 
             return mExpandableListView!!

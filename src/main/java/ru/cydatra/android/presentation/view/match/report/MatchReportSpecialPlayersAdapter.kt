@@ -369,8 +369,8 @@ class MatchReportSpecialPlayersAdapter(rep: MatchReport?, val context: Context?)
     /**
      * Only stores the listener; nothing shown here calls it.
      */
-    fun setmOnItemClickListener(mOnItemClickListener: OnItemClickListener?) {
-        this.mOnItemClickListener = mOnItemClickListener
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.mOnItemClickListener = listener
     }
 
     interface OnItemClickListener {

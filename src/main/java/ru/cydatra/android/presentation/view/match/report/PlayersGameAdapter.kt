@@ -59,14 +59,14 @@ class PlayersGameAdapter(private val mContext: CydatraActivity?,
      * 18 returns -1.
      */
     override fun getItemViewType(position: Int): Int {
-        var arg = position
+        var pos = position
         for (i in sizes.indices) {
             val size: Int = sizes[i] + 1
 
-            if (arg == 0) return TYPE_SECTION_HEADER
-            if (arg < size) return 2
+            if (pos == 0) return TYPE_SECTION_HEADER
+            if (pos < size) return 2
 
-            arg -= size
+            pos -= size
         }
         return -1
     }
@@ -76,12 +76,12 @@ class PlayersGameAdapter(private val mContext: CydatraActivity?,
     }
 
     /**
-     * Walks the sections, subtracting each section's length (header included) from arg until arg
-     * lands inside one. Example with sizes [11, 5] and i = 14: the first section takes 12, leaving
-     * arg 2 in the replaces section. That gives arg 1 after the decrement, with offset 11.
+     * Walks the sections, subtracting each section's length (header included) from pos until pos
+     * lands inside one. Example with sizes [11, 5] and position 14: the first section takes 12,
+     * leaving pos 2 in the replaces section. That gives pos 1 after the decrement, with offset 11.
      */
-    override fun getView(i: Int, convertView: View?, parent: ViewGroup): View? {
-        var arg: Int = i
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
+        var pos = position
         // number of player rows in the sections already passed
         var offset = 0
         for (index in sizes.indices) {
@@ -90,15 +90,15 @@ class PlayersGameAdapter(private val mContext: CydatraActivity?,
 
             when {
                 // index is the section number, and it also selects the matching header string.
-                arg == 0 ->  return headers.getView(index, convertView, parent)
+                pos == 0 ->  return headers.getView(index, convertView, parent)
 
-                arg < sizeHeader -> {
-                    arg--
+                pos < sizeHeader -> {
+                    pos--
                     val row: LinearLayout = LayoutInflater.from(mContext).inflate(R.layout.row_player_add, null) as LinearLayout
                     val layout: View = row.findViewById(R.id.frameLayout1)
                     when (index) {
                         MODE_PLAYERS -> {
-                            val player: Player? = players[offset + arg]
+                            val player: Player? = players[offset + pos]
 
                             // A null entry leaves the placeholder frame visible and appends no
                             // player row.
@@ -115,9 +115,9 @@ class PlayersGameAdapter(private val mContext: CydatraActivity?,
 
                         MODE_REPLACES -> {
                             // offset already equals players.size in this section, so the index
-                            // reduces to arg. Example: offset 11 and arg 1 with 11 players gives
+                            // reduces to pos. Example: offset 11 and pos 1 with 11 players gives
                             // replaces[1].
-                            val player: Player? = replaces[offset + arg - players.size]
+                            val player: Player? = replaces[offset + pos - players.size]
 
                             player?.let { p ->
                                 val row2: RelativeLayout = MyLayoutInflater.inflatePlayerRow(mContext, p, 0) { mCallbacks?.onPlayerClick(p) }
@@ -136,12 +136,12 @@ class PlayersGameAdapter(private val mContext: CydatraActivity?,
                 }
 
                 else -> {
-                    arg -= sizeHeader
+                    pos -= sizeHeader
                     offset += size
                 }
             }
         }
-        // Reached only when i is past the last row.
+        // Reached only when position is past the last row.
         return null
     }
 

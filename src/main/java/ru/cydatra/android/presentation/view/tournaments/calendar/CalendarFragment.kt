@@ -103,21 +103,21 @@ class CalendarFragment : Hilt_CalendarFragment<CalendarViewModel, ActivityCalend
             override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
             }
 
-            override fun onPageSelected(arg0: Int) {
+            override fun onPageSelected(position: Int) {
                 // If the user hits the beginning of the loaded months, download more
-                if (arg0 < DOWNLOAD_START_INDEX) {
+                if (position < DOWNLOAD_START_INDEX) {
                     // The earliest year is never requested below 2006.
-                    if (yearMin != 2006) {
-                        Timber.d("CalendarFragemnt arg0 is  if (arg0 < DOWNLOAD_START_INDEX $arg0")
+                    if (yearMin != GameYear.MINIMUM_YEAR) {
+                        Timber.d("CalendarFragemnt position is  if (position < DOWNLOAD_START_INDEX $position")
                         // mRequestedYear is read when the result arrives to decide whether the
                         // pager position must be corrected.
                         mRequestedYear = mYearsList!![0].year - 1
                         viewModel.loadGameYear(mRequestedYear, CydatraApplication.Companion.language)
                     }
-                } else if (arg0 > mAdapter!!.count - DOWNLOAD_START_INDEX - 1) {
+                } else if (position > mAdapter!!.count - DOWNLOAD_START_INDEX - 1) {
                     // If the user hits the end of the loaded months, download more
                     if (yearMax != GameYear.MAXIMUM_YEAR) {
-                        Timber.d("CalendarFragemnt arg0 is  else if (arg0 > mAdapter.getCount() - DOWNLOAD_START_INDEX - 1 $arg0")
+                        Timber.d("CalendarFragemnt position is  else if (position > mAdapter.getCount() - DOWNLOAD_START_INDEX - 1 $position")
 
                         mRequestedYear = mYearsList!![mYearsList!!.size - 1].year + 1
                         viewModel.loadGameYear(mRequestedYear, CydatraApplication.Companion.language)
@@ -151,8 +151,8 @@ class CalendarFragment : Hilt_CalendarFragment<CalendarViewModel, ActivityCalend
         // Pages are laid out twelve per loaded year, starting at the earliest year, so page =
         // (year - yearMin) * 12 + month. With 2010 as the first loaded year, March 2011 (month 2)
         // is page 14. The month is the zero-based value from Calendar.MONTH.
-        val arg0 = (displayedYear - yearMin) * 12 + displayedMonth
-        binding.viewPager.setCurrentItem(arg0, false)
+        val page = (displayedYear - yearMin) * 12 + displayedMonth
+        binding.viewPager.setCurrentItem(page, false)
     }
 
     private val displayedYear: Int

@@ -59,7 +59,9 @@ class MonthAdapter(private val mCydatraActivity: CydatraActivity?, private val m
         var dow = getDay(mGameMonth!!.dayOfWeek)
         // January (month 0) borrows its leading days from December; months are 0-based as in
         // Calendar.MONTH.
-        val monthLength: Int = if (mGameMonth.month == 0) daysInMonth(11) else daysInMonth(mGameMonth.month - 1)
+        val monthLength: Int =
+            if (mGameMonth.month == Calendar.JANUARY) daysInMonth(Calendar.DECEMBER)
+            else daysInMonth(mGameMonth.month - 1)
         // First leading cell's day number: a 31-day previous month with 3 leading cells starts at
         // 31 - 3 + 1 = 29, giving 29, 30, 31.
         val offset = monthLength - dow + 1
@@ -89,7 +91,7 @@ class MonthAdapter(private val mCydatraActivity: CydatraActivity?, private val m
     private fun daysInMonth(month: Int): Int {
         var daysInMonth = mDaysInMonth[month]
         // February gains a day only when the game month reports a leap year; index 1 is February.
-        if (month == 1 && mGameMonth!!.isLeapYear) {
+        if (month == Calendar.FEBRUARY && mGameMonth!!.isLeapYear) {
             daysInMonth++
         }
         return daysInMonth
@@ -110,8 +112,8 @@ class MonthAdapter(private val mCydatraActivity: CydatraActivity?, private val m
             if (position <= mDaysLastMonth + 6) {
                 // Day belongs to previous month
                 date[0] = Integer.parseInt(mItems!![position])
-                if (mGameMonth!!.month == 0) {
-                    date[1] = 11
+                if (mGameMonth!!.month == Calendar.JANUARY) {
+                    date[1] = Calendar.DECEMBER
                     date[2] = mGameMonth.year - 1
                 } else {
                     date[1] = mGameMonth.month - 1
@@ -129,8 +131,8 @@ class MonthAdapter(private val mCydatraActivity: CydatraActivity?, private val m
                 } else {
                     // Day belongs to next month
                     date[0] = Integer.parseInt(mItems!![position])
-                    if (mGameMonth!!.month == 11) {
-                        date[1] = 0
+                    if (mGameMonth!!.month == Calendar.DECEMBER) {
+                        date[1] = Calendar.JANUARY
                         date[2] = mGameMonth.year + 1
                     } else {
                         date[1] = mGameMonth.month + 1

@@ -103,7 +103,7 @@ class NationalCupActivity :
             // not applied to a stopped UI.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { event ->
-                    consumeEvent(event as NationalCupEvent)
+                    consumeEvent(event)
                 }
             }
         }

@@ -45,9 +45,9 @@ class PlayoffActivity : Hilt_PlayoffActivity<PlayoffViewModel, ViewBinding>(), P
         }
     }
 
-    override fun OnItemClick(playoff: Match) = viewModel.loadGameReport(playoff)
+    override fun OnItemClick(match: Match) = viewModel.loadGameReport(match)
 
-    override fun OnItemLongClick(playoff: Match) {}
+    override fun OnItemLongClick(match: Match) {}
 
     companion object {
         const val DATA_KEY_PLAYOFF = "DATA_KEY_PLAYOFF"

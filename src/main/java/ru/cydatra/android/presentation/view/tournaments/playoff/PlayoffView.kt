@@ -162,11 +162,11 @@ class PlayoffView : View {
                     tmp_currentRect.bottom - lineHeightSpecific * 2 - tmp_textBounds.height() / 2, mPaint)
 
             //SCORE
-            val text1 = if (node.team1Score != -1) node.team1Score.toString() else "?"
+            val text1 = if (node.team1Score != Match.SCORE_UNKNOWN_YET) node.team1Score.toString() else "?"
             mPaint.getTextBounds(text1, 0, text1.length, tmp_textBounds)
             canvas.drawText(text1, tmp_currentRect.right - lineHeightSpecific * 6 - tmp_textBounds.width(),
                     tmp_currentRect.bottom + lineHeightSpecific * 2 - textAreaHeight * 0.73f - tmp_textBounds.height() / 2, mPaint)
-            val text2 = if (node.team2Score != -1) node.team2Score.toString() else "?"
+            val text2 = if (node.team2Score != Match.SCORE_UNKNOWN_YET) node.team2Score.toString() else "?"
             mPaint.getTextBounds(text2, 0, text2.length, tmp_textBounds)
             canvas.drawText(text2, tmp_currentRect.right - lineHeightSpecific * 6 - tmp_textBounds.width(),
                     tmp_currentRect.bottom - lineHeightSpecific * 2 - tmp_textBounds.height() / 2, mPaint)
@@ -240,7 +240,7 @@ class PlayoffView : View {
             val currentNode = node[i]
             // A MatchNull with status 0 is neither drawn nor given a hit region. Every other entry
             // is drawn, and a MatchNull with any other status is drawn as a "?" box.
-            val currentNodeIsNotNull = (currentNode is MatchNull && currentNode.status != 0) || (currentNode !is MatchNull)
+            val currentNodeIsNotNull = (currentNode is MatchNull && currentNode.status != MatchNull.STATUS_NO_MATCH) || (currentNode !is MatchNull)
 
             if (!currentNodeIsNotNull)
                 continue
@@ -363,9 +363,9 @@ class PlayoffView : View {
     var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun OnItemClick(playoff: Match)
+        fun OnItemClick(match: Match)
 
-        fun OnItemLongClick(playoff: Match)
+        fun OnItemLongClick(match: Match)
     }
 
     protected inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -70,8 +70,6 @@ class MatchQualifyAdapter2(
      * Types in use are 0 and 2, so the returned count must stay above 2; it is always 3.
      */
     override fun getViewTypeCount(): Int {
-        var sum =0
-        for(i in mSectionSizes) sum+=i
         return TYPE_SECTION_SUPERCUP + 1
     }
 

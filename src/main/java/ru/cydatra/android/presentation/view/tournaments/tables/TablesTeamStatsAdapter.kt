@@ -25,26 +25,26 @@ class TablesTeamStatsAdapter(context: Context, aTeamStats: Array<TeamStats>) :
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Загрузка разметки элемента
-        val temp: View
+        val row: View
         val picture: ImageView
         if (convertView == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            temp = inflater.inflate(R.layout.row_teams, parent, false)
-            picture = temp.findViewById<View>(R.id.list_image) as ImageView
-            // The ImageView is kept in the row's tag, so reused rows skip this lookup. Line 35
-            // relies on every row having been built here.
-            temp.tag = picture
+            row = inflater.inflate(R.layout.row_teams, parent, false)
+            picture = row.findViewById<View>(R.id.list_image) as ImageView
+            // The ImageView is kept in the row's tag, so reused rows skip this lookup. The else
+            // branch below relies on every row having been built here.
+            row.tag = picture
         } else {
-            temp = convertView
-            picture = temp.tag as ImageView
+            row = convertView
+            picture = row.tag as ImageView
             // Clears the reused row's picture so the previous team's image doesn't show while the
             // new one loads.
             picture.setImageBitmap(null)
         }
 
-        val title = temp.findViewById<View>(R.id.title) as TextView
-        val points = temp.findViewById<View>(R.id.position) as TextView
-        val record = temp.findViewById<View>(R.id.comment) as TextView
+        val title = row.findViewById<View>(R.id.title) as TextView
+        val points = row.findViewById<View>(R.id.position) as TextView
+        val record = row.findViewById<View>(R.id.comment) as TextView
 
         // Загрузка данных
         val item = getItem(position)
@@ -55,11 +55,11 @@ class TablesTeamStatsAdapter(context: Context, aTeamStats: Array<TeamStats>) :
         PicassoInitializer.get().load(item.teamTitle.getImagePath()).into(picture)
 
         // Скрытие лишней кнопки
-        val button1 = temp.findViewById<View>(R.id.button1)
+        val button1 = row.findViewById<View>(R.id.button1)
         // Hidden on every bind, for both new and reused rows.
         button1.visibility = View.GONE
 
-        return temp
+        return row
     }
 
 }
