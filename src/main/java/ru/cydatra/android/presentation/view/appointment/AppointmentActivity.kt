@@ -11,6 +11,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.launch
 import ru.cydatra.android.R
 import ru.cydatra.android.databinding.FragmentFriendlyMatchAppointBinding
+import ru.cydatra.android.model.appointment.Appointments
 import ru.cydatra.android.presentation.model.appointment.AppointmentEvent
 import ru.cydatra.android.presentation.viewmodel.appointment.AppointmentViewModel
 
@@ -60,13 +61,13 @@ class AppointmentActivity : Hilt_AppointmentActivity<AppointmentViewModel, Fragm
 
         // Only mode 1 builds mTimes; in any other mode it stays uninitialized, so every later read
         // of mTimes must sit behind the same mode check.
-        if (appointment.mode == 1) {
-            val coaches = appointment.times
-            mTimes = Array(coaches.size) { i ->
-                val currentCoach = coaches[i]
+        if (appointment.mode == Appointments.MODE_TRAINING) {
+            val times = appointment.times
+            mTimes = Array(times.size) { i ->
+                val time = times[i]
                 // times holds seconds since the epoch; multiplying by 1000L in Long avoids Int
                 // overflow before Date, which expects milliseconds.
-                val date = Date(currentCoach * 1000L)
+                val date = Date(time * 1000L)
                 val format = SimpleDateFormat("yyyy-MM-dd HH:00 z")
                 // Times are always shown in GMT+3 whatever the device zone; the pattern drops
                 // minutes, so 1700000000 prints as "2023-11-15 01:00 GMT+03:00".
@@ -97,7 +98,7 @@ class AppointmentActivity : Hilt_AppointmentActivity<AppointmentViewModel, Fragm
         // listed.
         binding.textView1.text = mOpponents[mSelectedOpponent]
 
-        if (appointment.mode == 1) {
+        if (appointment.mode == Appointments.MODE_TRAINING) {
             // Throws if times is empty, since mSelectedTime starts at 0.
             binding.textView2.text = mTimes[mSelectedTime]
 
@@ -115,7 +116,7 @@ class AppointmentActivity : Hilt_AppointmentActivity<AppointmentViewModel, Fragm
         val mode = viewModel.appointment.mode
         // Mode 0 sends a friendly match; any other mode sends a training match and reads mTimes'
         // source, which assumes mode 1 and a non-empty times list.
-        if (mode == 0) viewModel.runAppointmentFriendlyMatch(mOpponentIds[mSelectedOpponent], 1, 0, 0, message)
+        if (mode == Appointments.MODE_FRIENDLY) viewModel.runAppointmentFriendlyMatch(mOpponentIds[mSelectedOpponent], 1, 0, 0, message)
         else viewModel.runAppointmentTrainingMatch(mOpponentIds[mSelectedOpponent], 1, 0, 0, message, viewModel.appointment.times[mSelectedTime])
     }
 

@@ -144,9 +144,8 @@ class FederationCommentsActivity : Hilt_FederationCommentsActivity<FederationCom
         get() = this.viewModel.argComments!!
 
     override fun getMode(): Int {
-            // Equals 1; the fragment interprets this value.
-            return 1 shl 0
-        }
+        return CommentFragment.Parent.MODE_FEDERATION
+    }
 
     // endregion [CommentFragment.Parent]
 

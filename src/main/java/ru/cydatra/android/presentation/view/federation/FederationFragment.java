@@ -35,7 +35,8 @@ public class FederationFragment extends Fragment implements AdapterView.OnItemCl
             view = gridView;
             // The flag passes whether API 19+ applies when screen dimensions are measured. Only
             // the width is used.
-            int[] dimens = AndroidUtils.INSTANCE.getScreenDimesions(getActivity(), Build.VERSION.SDK_INT >= 19);
+            int[] dimens = AndroidUtils.INSTANCE.getScreenDimesions(getActivity(),
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
             int width = dimens[0];
             gridView.setNumColumns(3);
             gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -59,7 +60,7 @@ public class FederationFragment extends Fragment implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the same list given to the adapter, so the order of both must
         // match.
-        Federation federation = (Federation) ((CydatraActivity) getActivity()).getFederations().get(position);
+        Federation federation = ((CydatraActivity) getActivity()).getFederations().get(position);
         // multiPane is never set here, so it stays false and the activity path is taken.
         if (multiPane) {
             Fragment f = new FederationInfoFragment();

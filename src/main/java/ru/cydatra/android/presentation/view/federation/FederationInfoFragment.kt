@@ -112,7 +112,7 @@ class FederationInfoFragment : Hilt_FederationInfoFragment<FederationInfoViewMod
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val flow = (viewModel as FederationInfoViewModel).events
+        val flow = viewModel.events
 
         lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each return,

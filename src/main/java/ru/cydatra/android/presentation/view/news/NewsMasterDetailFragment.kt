@@ -46,7 +46,7 @@ class NewsMasterDetailFragment : Hilt_NewsMasterDetailFragment<NewsMasterDetailV
             textView1.setOnClickListener {
                 // Mode is stored before the pager is built so that forValue and onNewsListReceived
                 // both see the tab just selected.
-                this@NewsMasterDetailFragment.mode = 0
+                this@NewsMasterDetailFragment.mode = News.NEWS_PROJECT
                 textView2.setBackgroundColor(resources.getColor(R.color.moon_light_plate))
                 textView1.setBackgroundColor(Color.TRANSPARENT)
                 // Cancelling the previous collection first keeps a single pager feeding the
@@ -62,7 +62,7 @@ class NewsMasterDetailFragment : Hilt_NewsMasterDetailFragment<NewsMasterDetailV
                     }
             }
             textView2.setOnClickListener {
-                this@NewsMasterDetailFragment.mode = 2
+                this@NewsMasterDetailFragment.mode = News.NEWS_FEDERATIONS
                 textView1.setBackgroundColor(resources.getColor(R.color.moon_light_plate))
                 textView2.setBackgroundColor(Color.TRANSPARENT)
                 pagingJob?.cancel()
@@ -103,7 +103,7 @@ class NewsMasterDetailFragment : Hilt_NewsMasterDetailFragment<NewsMasterDetailV
     private fun onNewsListReceived(news: List<News>) {
         // Only mode 0 pushes its list to the activity, so opening the other tab never replaces the
         // project news held by CydatraActivity.
-        if (mode == 0) {
+        if (mode == News.NEWS_PROJECT) {
             (activity as CydatraActivity).projectNews = news
         }
     }
@@ -118,7 +118,7 @@ class NewsMasterDetailFragment : Hilt_NewsMasterDetailFragment<NewsMasterDetailV
     private fun onNewsClick(n: News) {
         // Items with mode 3 open in the external browser, with target appended to the portal base
         // URL, instead of the in-app reader.
-        if (n.mode == 3) {
+        if (n.mode == News.NEWS_NEWSPAPERS) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example" + n.target)))
         } else {
             // A null largeText means only the summary is present; the view model fetches the full

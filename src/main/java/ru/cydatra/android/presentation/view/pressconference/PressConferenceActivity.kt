@@ -141,7 +141,7 @@ class PressConferenceActivity :
     }
 
     override fun getMode(): Int {
-        return 0
+        return CommentFragment.Parent.MODE_PRESSCONFERENCE
     }
 
     /**

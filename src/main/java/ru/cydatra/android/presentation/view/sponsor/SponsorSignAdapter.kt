@@ -33,8 +33,8 @@ class SponsorSignAdapter(context: Context, sponsorIdsList: ArrayList<IntArray>, 
         require(sponsorIdsList.size == sponsorsList.size || sponsorIdsList.size == titles.size)
 
         // Group count follows sponsorsList, not sponsorIdsList or titles.
-        for (header in sponsorsList) {
-            mSponsorsList.add(SponsorAdapter(mContext, header))
+        for (sponsors in sponsorsList) {
+            mSponsorsList.add(SponsorAdapter(mContext, sponsors))
         }
     }
 

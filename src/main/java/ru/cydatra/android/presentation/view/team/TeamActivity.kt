@@ -173,43 +173,43 @@ class TeamActivity : Hilt_TeamActivity<TeamViewModel, ViewBinding>(),
         val img = teamInfo.findViewById<ImageView>(R.id.imageView1)
         // Loading is asynchronous, and the image fills the view once it arrives.
         PicassoInitializer.get().load(t.imagePath).into(img)
-        val playerCountry = teamInfo.findViewById<TextView>(R.id.tv_team_country)
-        playerCountry.setText(ObjectResourceMapper.getString(t.country))
-        val playerManager = teamInfo.findViewById<ManagerView>(R.id.tv_team_manager)
-        playerManager.manager = t.manager
-        val playerCity = teamInfo.findViewById<TextView>(R.id.tv_team_city)
-        playerCity.text = t.city
-        val playerStadium = teamInfo.findViewById<TextView>(R.id.tv_team_stadium)
-        playerStadium.text = t.stadium
-        val playerCapacity = teamInfo.findViewById<TextView>(R.id.tv_team_capacity)
+        val countryView = teamInfo.findViewById<TextView>(R.id.tv_team_country)
+        countryView.setText(ObjectResourceMapper.getString(t.country))
+        val managerView = teamInfo.findViewById<ManagerView>(R.id.tv_team_manager)
+        managerView.manager = t.manager
+        val cityView = teamInfo.findViewById<TextView>(R.id.tv_team_city)
+        cityView.text = t.city
+        val stadiumView = teamInfo.findViewById<TextView>(R.id.tv_team_stadium)
+        stadiumView.text = t.stadium
+        val capacityView = teamInfo.findViewById<TextView>(R.id.tv_team_capacity)
         // The format string takes two arguments: the current capacity first, then the maximum.
-        playerCapacity.text = String.format(getString(R.string.team_stadium_capacity), AndroidUtils.decimalFormat.format(t.stadiumCapacity), AndroidUtils.decimalFormat.format(t.stadiumMaxCapacity))
-        val playerMoney = teamInfo.findViewById<TextView>(R.id.tv_team_money)
-        playerMoney.text = AndroidUtils.decimalFormat.format(t.money) + "$"
-        val playerCost = teamInfo.findViewById<TextView>(R.id.tv_team_cost)
-        playerCost.text = AndroidUtils.decimalFormat.format(t.cost) + "$"
-        val playerRating = teamInfo.findViewById<TextView>(R.id.tv_team_rating)
-        playerRating.text = t.rating.toString()
-        val playerLevel = teamInfo.findViewById<TextView>(R.id.tv_team_average_real_level)
-        playerLevel.text = t.averageRealLevel.toString()
-        val playerLevel11 = teamInfo.findViewById<TextView>(R.id.tv_team_average_real_level11)
-        playerLevel11.text = t.averageRealLevel11.toString()
-        val playerTalent = teamInfo.findViewById<TextView>(R.id.tv_team_average_talent)
-        playerTalent.text = t.averageTalent.toString()
-        val playerAge = teamInfo.findViewById<TextView>(R.id.tv_team_average_age)
-        playerAge.text = t.averageAge.toString()
+        capacityView.text = String.format(getString(R.string.team_stadium_capacity), AndroidUtils.decimalFormat.format(t.stadiumCapacity), AndroidUtils.decimalFormat.format(t.stadiumMaxCapacity))
+        val moneyView = teamInfo.findViewById<TextView>(R.id.tv_team_money)
+        moneyView.text = AndroidUtils.decimalFormat.format(t.money) + "$"
+        val costView = teamInfo.findViewById<TextView>(R.id.tv_team_cost)
+        costView.text = AndroidUtils.decimalFormat.format(t.cost) + "$"
+        val ratingView = teamInfo.findViewById<TextView>(R.id.tv_team_rating)
+        ratingView.text = t.rating.toString()
+        val levelView = teamInfo.findViewById<TextView>(R.id.tv_team_average_real_level)
+        levelView.text = t.averageRealLevel.toString()
+        val level11View = teamInfo.findViewById<TextView>(R.id.tv_team_average_real_level11)
+        level11View.text = t.averageRealLevel11.toString()
+        val talentView = teamInfo.findViewById<TextView>(R.id.tv_team_average_talent)
+        talentView.text = t.averageTalent.toString()
+        val ageView = teamInfo.findViewById<TextView>(R.id.tv_team_average_age)
+        ageView.text = t.averageAge.toString()
 
         // ----- Players
         layout.addView(teamInfo)
         val players = t.players
-        val function: (Player) -> Unit = {
-            val playerActivity = Intent(ctx, PlayerActivity::class.java)
-            playerActivity.putExtra("player", it)
-            ctx.startActivity(playerActivity)
+        val onPlayerClick: (Player) -> Unit = {
+            val intent = Intent(ctx, PlayerActivity::class.java)
+            intent.putExtra("player", it)
+            ctx.startActivity(intent)
         }
         // The adapter is kept in a field so that onUpdatePlayersResultReceived can push a
         // refreshed list into it without rebuilding the layout.
-        playersAdapter = PlayerArrayAdapter(players, 0, function)
+        playersAdapter = PlayerArrayAdapter(players, 0, onPlayerClick)
         listView.adapter = playersAdapter
 
         // The content view is replaced each time this runs, so after a deep-link load the team
@@ -296,9 +296,8 @@ class TeamActivity : Hilt_TeamActivity<TeamViewModel, ViewBinding>(),
             // Seasons and sponsors are filled in the same order, so index i of one matches index i
             // of the other. That order is whatever the map's key iteration produces.
             for (season in sponsors.keys) {
-                val number = season
-                seasons.add(number)
-                sponsorList.add(sponsors[number])
+                seasons.add(season)
+                sponsorList.add(sponsors[season])
             }
             intent.putExtra("DATA_KEY_SPONSORS", sponsorList)
             intent.putExtra("DATA_KEY_SEASONS", seasons)

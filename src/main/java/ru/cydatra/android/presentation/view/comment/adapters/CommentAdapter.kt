@@ -30,9 +30,9 @@ class CommentAdapter(
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
         // getItem can return null for a placeholder when paging placeholders are enabled, so
         // binding is skipped for that row.
-        val person = getItem(position)
-        if (person != null) {
-            holder.bind(person)
+        val comment = getItem(position)
+        if (comment != null) {
+            holder.bind(comment)
         }
     }
 }

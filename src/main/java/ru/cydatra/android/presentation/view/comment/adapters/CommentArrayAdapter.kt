@@ -35,7 +35,7 @@ class CommentArrayAdapter(
     override fun onBindViewHolder(holder: CommentViewHolder, position: kotlin.Int) {
         // RecyclerView only asks for positions below getItemCount, so plain indexing needs no
         // bounds or null check here.
-        val person = comments[position]
-        holder.bind(person)
+        val comment = comments[position]
+        holder.bind(comment)
     }
 }

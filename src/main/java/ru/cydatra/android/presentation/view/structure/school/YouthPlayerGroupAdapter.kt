@@ -107,11 +107,11 @@ class YouthPlayerGroupAdapter(
         // The group header is always inflated anew; convertView is not reused
         val view: View = LayoutInflater.from(context).inflate(R.layout.row_group_item, null)
         view.setBackgroundColor(Color.TRANSPARENT)
-        val grupa = view.findViewById<TextView>(R.id.textView1)
+        val groupTitle = view.findViewById<TextView>(R.id.textView1)
         // The group header shows the map key for this position, taken from keys, which stays
         // parallel to values.
         title = context.getString(R.string.format_school_season, keys[groupPosition]).uppercase(Locale.getDefault())
-        grupa.text = title
+        groupTitle.text = title
 
         return view
     }

@@ -105,8 +105,8 @@ class YouthPlayerSelectionGroupAdapter(
         parent: ViewGroup
     ): View {
         // A new header is inflated on every call and convertView is ignored.
-        val infalInflater = LayoutInflater.from(context)
-        val groupHeader = infalInflater.inflate(R.layout.row_group_item, null)
+        val inflater = LayoutInflater.from(context)
+        val groupHeader = inflater.inflate(R.layout.row_group_item, null)
         groupHeader.setBackgroundColor(Color.TRANSPARENT)
         val groupTitle = groupHeader.findViewById<TextView>(R.id.textView1)
         // The group key fills the season format, and the result is upper-cased with the device
