@@ -87,6 +87,21 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Closes the first-visit tutorial as the user does, and waits until the screen is laid out and
+     * no dialog of its own is open or coming. The tutorial opens on the first layout but shows only
+     * once its blurred background is made in the background, and the loading dialog may dismiss it
+     * before that, so it is closed whenever it turns up.
+     */
+    protected static void closeTutorial(CydatraActivity activity) {
+        waitUntil(() -> {
+            BlurredDialog dialog = findVisible(activity.getWindow().getDecorView(), BlurredDialog.class);
+            View next = dialog == null ? null : dialog.findViewById(R.id.linearLayout1);
+            if (next != null && next.hasOnClickListeners()) next.performClick();
+            return activity.getWindow().getDecorView().isLaidOut() && activity.getBlurredDialog() == null;
+        });
+    }
+
     /** Launches the app from the manifest's launcher, signs in through its form and returns the main screen. */
     protected static MainActivity signIn(String login, String password) {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

@@ -371,13 +371,6 @@ public class LineupJobsTest extends AppTest {
         throw new AssertionError("nothing to tap");
     }
 
-    /** Closes the tutorial dialogs the screen shows on its first start. */
-    static void closeTutorial(Activity activity) {
-        for (int i = 0; i < 3; i++) {
-            waitUntil(() -> true);
-            if (noTutorial(activity)) return;
-        }
-    }
 
     /**
      * Whether no tutorial dialog shows; one that shows is closed with its tap. A tutorial comes up

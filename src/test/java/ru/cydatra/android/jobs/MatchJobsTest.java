@@ -361,16 +361,6 @@ public class MatchJobsTest extends AppTest {
         waitUntil(() -> dialog.getVisibility() != View.VISIBLE || findShown(form.getWindow().getDecorView(), BlurredDialog.class) == null);
     }
 
-    /** Closes the tutorial pages that the screen shows on its first start. */
-    static void closeTutorial(Activity activity) {
-        waitUntil(() -> true);
-        for (int i = 0; i < 3; i++) {
-            BlurredDialog dialog = findShown(activity.getWindow().getDecorView(), BlurredDialog.class);
-            if (dialog == null || dialog.findViewById(R.id.linearLayout1) == null) return;
-            dialog.findViewById(R.id.linearLayout1).performClick();
-            waitUntil(() -> true);
-        }
-    }
 
     // ==== What the screen shows ====
 

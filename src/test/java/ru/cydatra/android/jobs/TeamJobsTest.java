@@ -302,13 +302,6 @@ public class TeamJobsTest extends AppTest {
         return found[0];
     }
 
-    /** Taps away the first-visit tutorial page (a dialog without buttons) that the screen shows. */
-    static void closeTutorial(Activity activity) {
-        BlurredDialog[] found = new BlurredDialog[1];
-        waitUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), false)) != null
-                && found[0].findViewById(R.id.linearLayout1) != null);
-        found[0].findViewById(R.id.linearLayout1).performClick();
-    }
 
     private static BlurredDialog find(View view, boolean buttons) {
         if (view instanceof BlurredDialog && view.getVisibility() == View.VISIBLE

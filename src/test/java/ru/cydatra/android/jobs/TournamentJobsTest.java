@@ -122,12 +122,6 @@ public class TournamentJobsTest extends AppTest {
         return texts(shown(activity));
     }
 
-    /** Taps away the screen's first-visit tutorial, as the user does. */
-    static void closeTutorial(Activity activity) {
-        waitUntil(() -> shown(activity) != null
-                && shown(activity).findViewById(R.id.linearLayout1) != null);
-        shown(activity).findViewById(R.id.linearLayout1).performClick();
-    }
 
     /** Waits until the screen shows the text. */
     static void waitForText(Activity activity, String text) {
