@@ -88,18 +88,26 @@ public abstract class AppTest {
     }
 
     /**
-     * Closes the first-visit tutorial as the user does, and waits until the screen is laid out and
-     * no dialog of its own is open or coming. The tutorial opens on the first layout but shows only
-     * once its blurred background is made in the background, and the loading dialog may dismiss it
-     * before that, so it is closed whenever it turns up.
+     * Closes the first-visit tutorial whenever it turns up, and waits until the screen is laid out
+     * and no dialog of its own is open or coming: the loading dialog may dismiss the tutorial
+     * before it shows.
      */
     protected static void closeTutorial(CydatraActivity activity) {
-        waitUntil(() -> {
-            BlurredDialog dialog = findVisible(activity.getWindow().getDecorView(), BlurredDialog.class);
-            View next = dialog == null ? null : dialog.findViewById(R.id.linearLayout1);
-            if (next != null && next.hasOnClickListeners()) next.performClick();
-            return activity.getWindow().getDecorView().isLaidOut() && activity.getBlurredDialog() == null;
-        });
+        waitUntil(() -> noTutorial(activity)
+                && activity.getWindow().getDecorView().isLaidOut() && activity.getBlurredDialog() == null);
+    }
+
+    /**
+     * Whether no tutorial dialog shows; one that shows is closed with its tap. A tutorial comes up
+     * a moment after its screen or page (its blurred background is made in the background) and
+     * hides the screen until closed, so the waits of these tests close it whenever it turns up.
+     */
+    protected static boolean noTutorial(Activity activity) {
+        BlurredDialog dialog = findVisible(activity.getWindow().getDecorView(), BlurredDialog.class);
+        View next = dialog == null ? null : dialog.findViewById(R.id.linearLayout1);
+        if (next == null || !next.hasOnClickListeners()) return true;
+        next.performClick();
+        return false;
     }
 
     /** Launches the app from the manifest's launcher, signs in through its form and returns the main screen. */

@@ -371,20 +371,6 @@ public class LineupJobsTest extends AppTest {
         throw new AssertionError("nothing to tap");
     }
 
-
-    /**
-     * Whether no tutorial dialog shows; one that shows is closed with its tap. A tutorial comes up
-     * a moment after its screen or page (its blurred background is made in the background) and
-     * hides the screen until closed, so the waits of these tests close it whenever it turns up.
-     */
-    static boolean noTutorial(Activity activity) {
-        BlurredDialog dialog = findVisible(activity.getWindow().getDecorView(), BlurredDialog.class);
-        View next = dialog == null ? null : dialog.findViewById(R.id.linearLayout1);
-        if (next == null || !next.hasOnClickListeners()) return true;
-        next.performClick();
-        return false;
-    }
-
     /** The visible dialog that shows the text (or a text that holds it). */
     static BlurredDialog dialogWith(Activity activity, String text) {
         BlurredDialog[] found = new BlurredDialog[1];
