@@ -14,6 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import ru.cydatra.android.BuildConfig
 import ru.cydatra.android.config.AppConfig
 import ru.cydatra.android.core.network.AppDispatchers
 import ru.cydatra.android.data.network.LegionApiService
@@ -93,7 +94,7 @@ class NetworkModule {
      * Конфигурация:
      * - Timeout: 60 секунд (connect, write, read)
      * - UserAgentInterceptor: добавляет User-Agent
-     * - HttpLoggingInterceptor: логирование запросов (BODY level)
+     * - HttpLoggingInterceptor: логирование запросов (BODY level, только в debug-сборке)
      * - Cookie Jar: управление сессионными cookies
      */
     @Singleton
@@ -102,12 +103,14 @@ class NetworkModule {
         cookieJar: CookieJar
     ): OkHttpClient {
         // Interceptors run in the order they are added. User-Agent is added before logging, so the
-        // logged request already carries that header.
+        // logged request already carries that header. A release build logs nothing.
         return OkHttpClient.Builder()
             .cookieJar(cookieJar)
             .addInterceptor(UserAgentInterceptor())
             .addInterceptor(
-                HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                HttpLoggingInterceptor().setLevel(
+                    if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                )
             )
             .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             .writeTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)

@@ -46,7 +46,7 @@ public class Auth {
     public static int signUp(SessionData _data, String _login, String _mail, String _password, String _re_password, Country _country, String _city, String _question, String _answer, String _managerName, boolean _agree) throws IOException {
         // The country is sent as its enum ordinal, so reordering the Country constants changes
         // what the server receives. An empty manager name is sent as "-1".
-        String s = CydatraClient2.executeRequest(_data, "/api/registration.php", HttpMethod.Get, new KeyValuePair("username", _login), new KeyValuePair("email", _mail), new KeyValuePair("password", _password), new KeyValuePair("password2", _re_password), new KeyValuePair("country", String.valueOf(_country.ordinal())), new KeyValuePair("city", _city), new KeyValuePair("question", _question), new KeyValuePair("replay", _answer), new KeyValuePair("inviteId", ModelUtils.isEmpty(_managerName) ? "-1" : _managerName), new KeyValuePair("agreement", _agree ? "1" : "0"));
+        String s = CydatraClient2.executeRequest(_data, "/api/registration.php", HttpMethod.Post, new KeyValuePair("username", _login), new KeyValuePair("email", _mail), new KeyValuePair("password", _password), new KeyValuePair("password2", _re_password), new KeyValuePair("country", String.valueOf(_country.ordinal())), new KeyValuePair("city", _city), new KeyValuePair("question", _question), new KeyValuePair("replay", _answer), new KeyValuePair("inviteId", ModelUtils.isEmpty(_managerName) ? "-1" : _managerName), new KeyValuePair("agreement", _agree ? "1" : "0"));
 
         // After cleaning, quotes come back as &quot;, so the comparisons below must use that
         // escaped form.

@@ -21,6 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -134,11 +138,26 @@ public class StartJobsTest extends AppTest {
         assertTrue(page(main, 2) instanceof RosterFragment);
     }
 
+    /** The password goes in the request body, not its address, and no client log holds it. */
     @Test
     public void typedLoginAndPasswordSignInAndAreSaved() {
         int from = GameServer.requests().size();
-        MainActivity main = signIn();
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(String.valueOf(record.getMessage())); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("").addHandler(handler);
+        MainActivity main;
+        try {
+            main = signIn();
+        } finally {
+            Logger.getLogger("").removeHandler(handler);
+        }
+        assertTrue(logged.toString(), logged.stream().noneMatch(message -> message.contains(PASSWORD)));
         assertTrue(request(from, "/api/login.php").contains("username=" + LOGIN));
+        assertFalse(request(from, "/api/login.php").split("\t")[6].contains(PASSWORD));
         assertTrue(request(from, "/login.htm").contains("password=" + PASSWORD));
         assertEquals(LOGIN, CydatraPreferences.Companion.getLogin(main));
         assertEquals(PASSWORD, CydatraPreferences.Companion.getPassword(main));
@@ -212,6 +231,7 @@ public class StartJobsTest extends AppTest {
         BlurredDialog done = dialog(signup, "You are signed up. You can sign in now.");
         String line = request(from, "/api/registration.php");
         assertTrue(line, line.contains("username=" + nick) && line.contains("city=Kazan") && line.contains("agreement=1"));
+        assertFalse(line, line.split("\t")[6].contains("secret-1"));
         done.getButtonPositive().performClick();
         assertTrue(signup.isFinishing());
 

@@ -2,6 +2,8 @@ package ru.cydatra.android.data.network
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -19,24 +21,26 @@ import ru.cydatra.android.data.model.TournamentAllInfoResponse
 
 interface LegionApiService {
 
+    @FormUrlEncoded
     @POST(API_SIGN_IN)
     suspend fun signIn(
-        @Query("username") username: String,
-        @Query("password") password: String
+        @Field("username") username: String,
+        @Field("password") password: String
     ): AuthResponse
 
+    @FormUrlEncoded
     @POST(API_SIGN_UP)
     suspend fun signUp(
-        @Query("username") username: String,
-        @Query("email") email: String,
-        @Query("password") password: String,
-        @Query("password2") password2: String,
-        @Query("country") country: Int,
-        @Query("city") city: String,
-        @Query("question") question: String,
-        @Query("replay") replay: String,
-        @Query("inviteId") inviteId: String,
-        @Query("agreement") agreement: String
+        @Field("username") username: String,
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("password2") password2: String,
+        @Field("country") country: Int,
+        @Field("city") city: String,
+        @Field("question") question: String,
+        @Field("replay") replay: String,
+        @Field("inviteId") inviteId: String,
+        @Field("agreement") agreement: String
     ): ErrorResponse
 
     @GET(API_TEAMS)

@@ -62,9 +62,9 @@ public class Auth {
 
 	public static int signUp(SessionData session, String login, String email, String pass, String pass2, Country country, String city, String ticket, String ticketAnswer, String invite, boolean agreement) throws IOException {
 
-		// Registration goes over GET, so every field, passwords included, is sent in the query
-		// string.
-		HttpMethod method = HttpMethod.Get;
+		// Registration goes over POST, so every field, passwords included, is sent in the form
+		// body.
+		HttpMethod method = HttpMethod.Post;
 
 		String s = CydatraClient2.executeRequest(session, "/api/registration.php", method, 
 				new KeyValuePair("username", login),

@@ -196,7 +196,7 @@ public class GameServer {
             byte[] body = file == null ? new byte[0] : Files.readAllBytes(file);
             String name = file == null ? "" : file.getFileName().toString();
             if (!name.endsWith(".leg")) body = render(new String(body, StandardCharsets.UTF_8), signedIn, params).getBytes(StandardCharsets.UTF_8);
-            record(ex.getRequestMethod(), path, sent, account, file);
+            record(ex.getRequestMethod(), path, sent, account, file, ex.getRequestURI().getRawQuery());
             ex.getResponseHeaders().add("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
                     : name.endsWith(".leg") ? "application/octet-stream" : "text/html; charset=utf-8");
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
@@ -321,14 +321,15 @@ public class GameServer {
 
     // ==== Request log ====
 
-    private void record(String method, String path, Map<String, String> params, Account account, Path file) {
+    private void record(String method, String path, Map<String, String> params, Account account, Path file, String query) {
         StringBuilder p = new StringBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             if (p.length() > 0) p.append('&');
             p.append(e.getKey()).append('=').append(e.getValue().replace("\n", "\\n"));
         }
         String line = Instant.now() + "\t" + method + "\t/" + path + "\t" + p + "\t"
-                + (account == null ? "-" : account.login) + "\t" + (file == null ? "-" : data.relativize(file));
+                + (account == null ? "-" : account.login) + "\t" + (file == null ? "-" : data.relativize(file))
+                + "\t" + (query == null ? "-" : query);
         synchronized (log) {
             log.add(line);
             try {
