@@ -186,8 +186,7 @@ public class ObjectResourceMapper {
         stringMap.put(PlayerStats.STAT_INDEX_FORM, R.string.form);
         stringMap.put(PlayerStats.STAT_INDEX_MORAL, R.string.moral);
         stringMap.put(PlayerStats.STAT_INDEX_GAMES, R.string.games);
-        // STAT_INDEX_GOALS and STAT_INDEX_AVERAGE_RATING map to the same string id.
-        stringMap.put(PlayerStats.STAT_INDEX_GOALS, R.string.average_rating);
+        stringMap.put(PlayerStats.STAT_INDEX_GOALS, R.string.goals);
         stringMap.put(PlayerStats.STAT_INDEX_AVERAGE_RATING, R.string.average_rating);
         stringMap.put(PlayerStats.STAT_INDEX_RED_CARDS, R.string.red_cards);
         stringMap.put(PlayerStats.STAT_INDEX_YELLOW_CARDS, R.string.yellow_cards);

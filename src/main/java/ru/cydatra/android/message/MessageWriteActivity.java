@@ -43,8 +43,8 @@ public class MessageWriteActivity extends CydatraActivity {
 		if (getSupportFragmentManager().findFragmentById(10101011) == null) {
 			Fragment f = new MessageWriteFragment();
 			Bundle b = new Bundle();
-			// Only the recipient is passed on; the theme is kept and saved but not given to the form.
 			b.putString(MessageWriteFragment.DATA_KEY_RECIPIENT, mRecipent);
+			b.putString(MessageWriteFragment.DATA_KEY_THEME, mTheme);
 			f.setArguments(b);
 			getSupportFragmentManager().beginTransaction()
 					.replace(10101011, f).commit();

@@ -254,13 +254,13 @@ public class MatchJobsTest extends AppTest {
         assertTrue(requested("/api/match_report.php", "id=999"));
     }
 
-    /** An empty season answers no matches: the list stays empty and nothing opens. */
+    /** An empty season answers no matches: the list shows its empty text and nothing opens. */
     @Test
     public void emptySeasonShowsNoMatches() {
         ScheduleActivity schedule = schedule();
         tapRow(schedule, schedule.getString(R.string.season_format, 1).toUpperCase(Locale.getDefault()));
         waitUntil(() -> requested("/api/games.php", "team_id=10", "season=1"));
-        waitUntil(() -> true);
+        waitForText(schedule, "Произошла ошибка при загрузке");
         List<String> shown = screen(schedule);
         assertTrue(shown.toString(), !shown.contains("Rival FC") && !shown.contains("Next FC"));
         assertNull(shadowOf(schedule).getNextStartedActivity());

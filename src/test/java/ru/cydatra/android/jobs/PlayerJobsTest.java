@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,12 +40,14 @@ import ru.cydatra.android.MainActivity;
 import ru.cydatra.android.AndroidUtils;
 import ru.cydatra.android.R;
 import ru.cydatra.android.model.player.Player;
+import ru.cydatra.android.model.player.PlayerStats;
 import ru.cydatra.android.model.player.transfers.Sort;
 import ru.cydatra.android.model.player.transfers.Status;
 import ru.cydatra.android.ObjectResourceMapper;
 import ru.cydatra.android.presentation.view.composition.CompositionActivity;
 import ru.cydatra.android.presentation.view.player.PlayerActivity;
 import ru.cydatra.android.presentation.view.player.PlayerContractActivity;
+import ru.cydatra.android.presentation.view.player.PlayerInfoFragment;
 import ru.cydatra.android.presentation.view.player.PlayerSelectActivity;
 import ru.cydatra.android.presentation.view.player.transfers.PlayerMarketFragment;
 import ru.cydatra.android.views.HeaderView;
@@ -68,6 +72,10 @@ public class PlayerJobsTest extends AppTest {
         Activity player = follow(team);
         waitForText(player, "IVAN FORWARD");
         assertTrue(texts(player.getWindow().getDecorView()).contains("FW"));
+        // The goals row of the statistics list, drawn as the list draws it once scrolled to.
+        ListView stats = fragment((FragmentActivity) player, PlayerInfoFragment.class).requireView().findViewById(R.id.listView1);
+        String goals = texts(stats.getAdapter().getView(PlayerStats.STAT_INDEX_GOALS.ordinal(), null, stats)).get(0);
+        assertTrue(goals, goals.startsWith(player.getString(R.string.goals) + ": "));
     }
 
     @Test

@@ -232,8 +232,8 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
          * @param matches - лист матчей для загрузки
          */
         private fun onGamesResultReceived(matches: List<MatchSchedule>) {
-            // An empty result never calls setListShown, so the list keeps its loading state and
-            // its background.
+            // An empty result sets no adapter, so the list shows its empty text and keeps its
+            // background.
             if (matches.isNotEmpty()) {
                 val activity = requireActivity() as CydatraActivity
                 val groupListAdapter = ScheduleAdapter(requireActivity(), matches)
@@ -260,8 +260,8 @@ class ScheduleActivity : Hilt_ScheduleActivity<ScheduleViewModel, ViewBinding>()
                         }
                     }
                 }
-                setListShown(true)
             }
+            setListShown(true)
         }
 
         private fun onCompositionResultReceive(composition: Composition) {

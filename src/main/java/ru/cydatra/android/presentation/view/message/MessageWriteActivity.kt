@@ -61,9 +61,8 @@ class MessageWriteActivity : Hilt_MessageWriteActivity() {
 
         val fragment = MessageWriteFragment().apply {
             arguments = Bundle().apply {
-                // Only the recipient is handed to the fragment; the theme read above is not put
-                // into the arguments.
                 putString(MessageWriteFragment.DATA_KEY_RECIPIENT, mRecipent)
+                putString(MessageWriteFragment.DATA_KEY_THEME, mTheme)
             }
         }
 

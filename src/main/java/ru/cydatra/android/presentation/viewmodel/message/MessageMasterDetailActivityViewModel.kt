@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import ru.cydatra.android.core.presentation.uiconfigs.loading.hideLoading
 import ru.cydatra.android.core.presentation.uiconfigs.loading.showLoading
 import ru.cydatra.android.core.presentation.viewmodel.BaseViewModel
 import ru.cydatra.android.domain.usecase.LoadMessagesUseCase
@@ -43,8 +44,10 @@ class MessageMasterDetailActivityViewModel @Inject constructor(
         modelScope.launch {
             // Results go to the events channel, and send suspends until a collector receives.
             loadMessagesUseCase(page = page, mode = mode, language = language).onSuccess {
+                hideLoading()
                 mutableEvents.send(MessageMasterDetailActivityEvent.Messages(it))
             }.onFailure {
+                hideLoading()
                 mutableEvents.send(MessageMasterDetailActivityEvent.Error(it.toException()))
             }
         }
