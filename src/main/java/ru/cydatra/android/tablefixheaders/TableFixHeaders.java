@@ -56,6 +56,10 @@ public class TableFixHeaders extends ViewGroup {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(observer);
         }
+        // The old adapter's cells go with it, so the new recycler never holds them.
+        cells.clear();
+        cellTypes.clear();
+        removeAllViewsInLayout();
         this.adapter = adapter;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);

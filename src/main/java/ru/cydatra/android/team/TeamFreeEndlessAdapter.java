@@ -85,8 +85,8 @@ public class TeamFreeEndlessAdapter extends EndlessAdapter {
 
 	@Override
 	protected void appendCachedData() {
-		// The list is replaced, not appended, so each load shows only the latest page's teams.
-		teams.clear();
+		// Appends to the same list the wrapped adapter was built on, so the new page follows the
+		// teams already shown.
 		if (cachedTeams.size() > 0) {
 			for (Team m : cachedTeams) {
 				teams.add(m);

@@ -132,6 +132,10 @@ public class MatchReportMainFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Exception e) {
+            // Skips all UI work once the fragment has left its activity.
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             CydatraActivity.dismissProgressDialog(getActivity());
             if (e == null) {
                 Intent intent = new Intent(getActivity(), PressConferenceActivity.class);
